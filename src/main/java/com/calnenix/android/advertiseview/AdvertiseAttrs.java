@@ -1,0 +1,8 @@
+package com.calnenix.android.advertiseview;
+
+/**
+ * Declares no members.
+ */
+public final class AdvertiseAttrs {
+
+}

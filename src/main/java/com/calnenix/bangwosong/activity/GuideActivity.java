@@ -1,0 +1,90 @@
+package com.calnenix.bangwosong.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calnenix.android.advertiseview.IndecatorView;
+import com.calnenix.bangwosong.LayoutIds;
+import com.calnenix.bangwosong.ViewIds;
+import com.calnenix.bangwosong.component.FixedViewPager;
+import com.calnenix.bangwosong.manager.AppSettings;
+import com.calnenix.bangwosong.util.PageUtil;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Three-page intro. The image arrays need at least 3 entries, or no images are loaded and page
+ * changes are ignored.
+ */
+public class GuideActivity extends BaseActivity {
+
+	private FixedViewPager guidePager;
+	GuidePagerAdapter adapter;
+	IndecatorView indicator;
+	TextView goButton;
+	ImageView introImage;
+	ImageView titleImage;
+
+	int[] introImageUrls;
+	int[] titleImageUrls;
+
+	private void initViews2() {
+		guidePager = (FixedViewPager) findViewById(ViewIds.fvIntroduce);
+		indicator = (IndecatorView)findViewById(ViewIds.mIndecator);
+		goButton = (TextView) findViewById(ViewIds.tvGo);
+		titleImage = (ImageView)findViewById(ViewIds.ivTitle);
+		adapter = new GuidePagerAdapter(this);
+		guidePager.setAdapter(adapter);
+
+		indicator.setGravity(Gravity.CENTER);
+		indicator.setSpace(PageUtil.dpToPx(this, 3));
+		indicator.setColors(0x99ffffff, 0xffffffff);
+		indicator.setCount(adapter.getCount());
+		indicator.setSelected(0);
+
+		// A length of more than 2 matches the adapter's fixed 3 pages. Only the first title image
+		// is shown at start.
+		if(titleImageUrls!=null&&titleImageUrls.length>2){
+			Picasso.with(this).load(titleImageUrls[0]).into(titleImage);
+		}
+	}
+
+	private void resetAdapter() {
+		setHeaderVisible(false);
+		// Replaces the adapter made in initViews2 after hiding the header, so the pager is rebuilt
+		// from fresh pages.
+		adapter = new GuidePagerAdapter(this);
+		guidePager.setAdapter(adapter);
+	}
+
+	private void bindListeners() {
+		guidePager.setOnPageChangeListener(new GuidePageChangeListener(this));
+		goButton.setOnClickListener(new GuideSkipClickListener(this));
+	}
+
+	public void setIntroImageUrls(int[] introImageUrls) {
+		this.introImageUrls = introImageUrls;
+	}
+
+	public void setTitleImageUrls(int[] titleImageUrls) {
+		this.titleImageUrls = titleImageUrls;
+	}
+
+	/**
+	 * This is not an override of the base method, which is private. It only clears the
+	 * first-launch flag and is run by the go button.
+	 */
+	protected void initViews() {
+		AppSettings.getInstance().setFirstLaunch(false);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.activity_base_guide);
+		initViews2();
+		resetAdapter();
+		bindListeners();
+	}
+}

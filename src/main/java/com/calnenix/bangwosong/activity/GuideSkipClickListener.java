@@ -1,0 +1,20 @@
+package com.calnenix.bangwosong.activity;
+
+import android.view.View;
+
+/**
+ * The go button only marks first launch as done. It neither finishes the screen nor starts
+ * another.
+ */
+class GuideSkipClickListener implements View.OnClickListener {
+    final GuideActivity guide;
+
+    GuideSkipClickListener(GuideActivity guideActivity1) {
+        guide = guideActivity1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        guide.initViews();
+    }
+}

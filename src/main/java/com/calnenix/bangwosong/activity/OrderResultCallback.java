@@ -1,0 +1,42 @@
+package com.calnenix.bangwosong.activity;
+
+import com.calnenix.bangwosong.api.RequestResult;
+import com.calnenix.bangwosong.model.Order;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Raw Callback. success casts the body to RequestResult<Order>, which is unchecked.
+ */
+class OrderResultCallback implements Callback {
+    final RefundDetailActivity2 outer;
+    final int type;
+
+    OrderResultCallback(RefundDetailActivity2 activity, int type) {
+        outer = activity;
+        this.type = type;
+    }
+
+    public void handleOrderResult(RequestResult<Order> result, Response response) {
+        outer.hideLoading();
+        // The refund is shown only when checkResult reports no error and the order data is
+        // present.
+        if (!outer.checkResult(result) && result.data != null) {
+            outer.showRefund(result.data, type);
+        }
+    }
+
+
+    @Override
+    public void failure(RetrofitError error) {
+        outer.hideLoading();
+        outer.handleRetrofitError(error);
+    }
+
+    @Override
+    public void success(Object result, Response response) {
+        handleOrderResult((RequestResult<Order>) result, response);
+    }
+}

@@ -1,0 +1,50 @@
+package com.calnenix.bangwosong.user.activity.bookfood;
+
+import com.calnenix.bangwosong.user.component.ChooseView;
+import com.calnenix.bangwosong.user.component.OnChooseListListener;
+
+import java.util.ArrayList;
+
+/**
+ *StoreNearbyActivity 的分类筛选/排序选择监听器
+ */
+class StoreNearbyChooseListener implements OnChooseListListener{
+
+    final StoreNearbyActivity activity;
+
+    StoreNearbyChooseListener(StoreNearbyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Closes the panel and clears the tab position together, as onItemsSelected does.
+        activity.categoryChooser.close();
+        activity.categoryChooser.tabPosition = ChooseView.TabPosition.None;
+    }
+
+    @Override
+    public void onItemsSelected(int i, ArrayList<String> titles) {
+        // A null list is ignored and leaves the panel open.
+        if (titles != null) {
+            activity.categoryChooser.close();
+            activity.categoryChooser.tabPosition = ChooseView.TabPosition.None;
+            // This compares references. Only the categoryNames list itself counts as a category
+            // pick; any other list, even with equal contents, counts as a sort pick.
+            if (titles == activity.categoryNames) {
+                activity.categoryChooser.setAllStoreState(titles.get(i));
+                // The position i is stored directly as the id and mirrored in sortChooser so both
+                // agree.
+                activity.typeId = i;
+                activity.sortChooser.setAllStoreSelect(i);
+            }else {
+                activity.categoryChooser.setSortState(titles.get(i));
+                activity.sortId = i;
+                activity.sortChooser.setSortSelect(i);
+            }
+            // Shows the refresh spinner, then reloads without appending.
+            activity.listView.setRefreshing();
+            activity.loadStores(false);
+        }
+    }
+}

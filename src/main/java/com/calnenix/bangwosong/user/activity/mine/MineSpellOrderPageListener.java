@@ -1,0 +1,33 @@
+package com.calnenix.bangwosong.user.activity.mine;
+
+import android.os.Parcelable;
+
+import com.calnenix.bangwosong.component.PageChangeListener;
+
+/**
+ * Only scroll-state changes are forwarded, to updateTabs. The other callbacks do nothing.
+ */
+class MineSpellOrderPageListener implements PageChangeListener {
+    final MineSpellOrderActivity activity;
+
+    MineSpellOrderPageListener(MineSpellOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        activity.updateTabs(state);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onRestoreState(Parcelable state) {
+    }
+}

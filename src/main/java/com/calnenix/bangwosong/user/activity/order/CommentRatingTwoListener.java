@@ -1,0 +1,16 @@
+package com.calnenix.bangwosong.user.activity.order;
+
+import android.widget.RatingBar;
+
+class CommentRatingTwoListener implements RatingBar.OnRatingBarChangeListener {
+    final CommentActivity activity;
+
+    CommentRatingTwoListener(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        activity.onRatingChanged(rating, activity.ratingLabelTwo, ratingBar);
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnenix.bangwosong.user.activity.order;
+
+import android.content.DialogInterface;
+
+class OrderPayCancelDialogListener implements DialogInterface.OnClickListener {
+    final OrderPayClickListener parent;
+
+    OrderPayCancelDialogListener(OrderPayClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        parent.activity.openAddressPicker();
+    }
+}

@@ -1,0 +1,26 @@
+package com.calnenix.bangwosong.user.activity.order;
+
+import android.view.View;
+
+class RefundTabClickListener implements View.OnClickListener {
+    final RefundActivity activity;
+
+    RefundTabClickListener(RefundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == activity.optionLayouts.get(0)) {
+            activity.showPickerForType(0);
+        } else if (v == activity.optionLayouts.get(1)) {
+            activity.showPickerForType(1);
+        } else if (v == activity.optionLayouts.get(2)) {
+            activity.showPickerForType(2);
+        } else if (v == activity.optionLayouts.get(3)) {
+            activity.showPickerForType(3);
+        } else if (v == activity.submitButton) {
+            activity.submitRefund();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.calnenix.bangwosong.user.activity.order;
+
+import android.content.DialogInterface;
+
+import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
+
+class ShopCarClearDialogListener implements DialogInterface.OnClickListener {
+    final ShopCarClearClickListener parent;
+
+    ShopCarClearDialogListener(ShopCarClearClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ShopCartManager shopCartManager = new ShopCartManager(parent.activity);
+        shopCartManager.clearCart();
+        parent.activity.cartPanel.initActionBar();
+        parent.activity.shopCarFragment.refresh();
+    }
+}

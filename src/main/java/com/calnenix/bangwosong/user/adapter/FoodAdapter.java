@@ -1,0 +1,80 @@
+package com.calnenix.bangwosong.user.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.calnenix.bangwosong.model.Food;
+import com.calnenix.bangwosong.user.component.FoodItemListener;
+import com.calnenix.bangwosong.user.component.FoodItemView;
+
+import java.util.List;
+
+/**
+ * 自定义吃的adapter
+ */
+public class FoodAdapter extends BaseAdapter {
+
+    /**
+     * foods stays null until setFoods is called, so it counts as empty until then.
+     */
+    private Context context;
+
+    private List<Food> foods;
+    private FoodItemListener listener;
+
+    public FoodAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setListener(FoodItemListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Keeps the caller's list by reference, with no copy and no notify.
+     */
+    public void setFoods(List<Food> foods) {
+        this.foods = foods;
+    }
+
+    public void addFoods(List<Food> foods) {
+
+        // Appends into the list given to setFoods, so the caller's list grows too. If setFoods was
+        // never called, nothing is added but the list is still notified.
+        if (this.foods != null) {
+            this.foods.addAll(foods);
+        }
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public int getCount() {
+        return foods != null ? foods.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return foods != null ? foods.get(i) : null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        FoodItemView cv = (FoodItemView)view;
+        if (view == null) {
+            cv = new FoodItemView(context);
+        }
+        cv.setData(foods.get(i));
+        // The listener is set again on every bind because a recycled view may carry one from
+        // earlier.
+        cv.setFoodViewListenter(listener);
+        return cv;
+    }
+}

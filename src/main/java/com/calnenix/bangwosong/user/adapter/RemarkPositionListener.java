@@ -1,0 +1,26 @@
+package com.calnenix.bangwosong.user.adapter;
+
+import com.calnenix.bangwosong.user.component.RemarkChangeListener;
+
+/**
+ * Writes a row's edited remark back into RemarkAdapter.remarks under the position it was bound
+ * with.
+ */
+class RemarkPositionListener implements RemarkChangeListener {
+
+    final RemarkAdapter outer;
+    final int position;
+
+    RemarkPositionListener(RemarkAdapter adapter, int position) {
+
+        this.outer = adapter;
+        // Fixed at bind time. A later rebind of the view creates a new listener instead.
+        this.position = position;
+    }
+
+    @Override
+    public void onRemarkChanged(String string) {
+
+        outer.remarks.put(this.position, string);
+    }
+}

@@ -1,0 +1,61 @@
+package com.calnenix.bangwosong.user.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.calnenix.bangwosong.user.component.ShopCartPriceView;
+import com.calnenix.bangwosong.user.dao.shopcart.FoodHistory;
+
+import java.util.List;
+
+/**
+ * Shows cart entries as price rows. goods stays null, and the list counts as empty, until
+ * setGoods.
+ */
+public class ShopCartAdapter extends BaseAdapter {
+
+    private Context context;
+
+    private List<FoodHistory> goods;
+
+    public ShopCartAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Keeps the caller's list by reference and does not notify.
+     */
+    public void setGoods(List<FoodHistory> goods) {
+        this.goods = goods;
+    }
+
+    @Override
+    public int getCount() {
+        return goods != null ? goods.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return goods.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+
+        ShopCartPriceView cv = (ShopCartPriceView)view;
+        if (view == null) {
+            cv = new ShopCartPriceView(context);
+        }
+
+        cv.setData(goods.get(i));
+
+        return cv;
+    }
+}

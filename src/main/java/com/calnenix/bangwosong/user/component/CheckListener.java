@@ -1,0 +1,8 @@
+package com.calnenix.bangwosong.user.component;
+
+/**
+ * Callback for a tap on the view-all-stores row.
+ */
+public interface CheckListener {
+   void onViewAllClick();
+}

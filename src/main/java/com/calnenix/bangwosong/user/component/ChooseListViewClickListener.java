@@ -1,0 +1,25 @@
+package com.calnenix.bangwosong.user.component;
+
+import android.view.View;
+
+/**
+ * Hides the list before calling the listener, so onConfirm always runs with the list already
+ * hidden.
+ */
+class ChooseListViewClickListener implements View.OnClickListener {
+
+    final ChooseListView listView;
+
+    ChooseListViewClickListener(ChooseListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listView.hide();
+
+        if (listView.listener != null) {
+            listView.listener.onConfirm();
+        }
+    }
+}

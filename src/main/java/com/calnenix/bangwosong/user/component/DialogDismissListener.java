@@ -1,0 +1,20 @@
+package com.calnenix.bangwosong.user.component;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog interface that was clicked, whichever button was pressed.
+ */
+class DialogDismissListener implements DialogInterface.OnClickListener {
+
+    final AbandonOrderDialog dialog;
+
+    DialogDismissListener(AbandonOrderDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,11 @@
+package com.calnenix.bangwosong.user.component;
+
+import java.util.ArrayList;
+
+/**
+ * ChooseListViewClickListener calls onConfirm only after the list has been hidden.
+ */
+public interface OnChooseListListener {
+    void onConfirm();
+    void onItemsSelected(int which, ArrayList<String> names);
+}

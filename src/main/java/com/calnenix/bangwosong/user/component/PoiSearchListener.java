@@ -1,0 +1,15 @@
+package com.calnenix.bangwosong.user.component;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.List;
+
+/**
+ * Receives POIs found around a map position together with the district name, plus messages for the
+ * user.
+ */
+public interface PoiSearchListener{
+    void onPoiSearched(List<PoiItem> items, String adName);
+
+    void showMessage(String message);
+}

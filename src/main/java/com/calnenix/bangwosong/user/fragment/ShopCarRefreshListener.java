@@ -1,0 +1,20 @@
+package com.calnenix.bangwosong.user.fragment;
+
+import com.calnenix.bangwosong.user.pay.FlyAnimationCallback;
+
+class ShopCarRefreshListener implements FlyAnimationCallback {
+
+    final ShopCarFragment fragment;
+
+    ShopCarRefreshListener(ShopCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The cart summary is recomputed once the fly animation ends.
+     */
+    @Override
+    public void onFinished() {
+        fragment.refreshCartSummary();
+    }
+}

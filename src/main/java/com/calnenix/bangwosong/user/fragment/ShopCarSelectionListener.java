@@ -1,0 +1,27 @@
+package com.calnenix.bangwosong.user.fragment;
+
+import com.calnenix.bangwosong.user.adapter.ShopCartCallback;
+import com.calnenix.bangwosong.user.pay.CartAnimationHelper;
+
+class ShopCarSelectionListener implements ShopCartCallback {
+
+    final  ShopCarFragment fragment;
+
+    ShopCarSelectionListener(ShopCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void scheduleRefresh() {
+        // Each call queues its own message 200 ms later, so several quick calls cause several
+        // refreshes.
+        fragment.handler.sendMessageDelayed(fragment.handler.obtainMessage(), 200);
+    }
+
+    @Override
+    public void onSelectionChanged(int[] from) {
+        // Animates from the given coordinates toward countText, and updates the badge at once.
+        CartAnimationHelper.animateInGroup(from, fragment.countText, fragment.container, fragment.dataListener, fragment.getActivity());
+        fragment.updateCartBadge();
+    }
+}

@@ -1,0 +1,30 @@
+package com.calnenix.bangwosong.user.fragment.store;
+
+import android.widget.AbsListView;
+
+class FoodMenuScrollListener implements AbsListView.OnScrollListener {
+
+	final FoodMenuFragment fragment;
+
+	FoodMenuScrollListener(FoodMenuFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// Only user scrolls change the highlighted type. The first event after a programmatic jump
+		// is skipped and re-enables the flag.
+		if (fragment.scrollFromUser) {
+			if (visibleItemCount != fragment.lastFirstVisible) {
+				fragment.foodAdapter.setSelectedPosition(fragment.categoryAdapter.getSectionForPosition(firstVisibleItem));
+				fragment.foodAdapter.notifyDataSetChanged();
+				fragment.lastFirstVisible = visibleItemCount;
+			}
+		} else
+			fragment.scrollFromUser = true;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+}
