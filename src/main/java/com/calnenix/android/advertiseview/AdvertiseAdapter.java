@@ -102,8 +102,8 @@ class AdvertiseAdapter extends RecyclingPagerAdapter{
             if(!TextUtils.isEmpty(url)) {
                 Picasso.with(parent.getContext())
                         .load(url)
-                        .a(placeholderResource)
-                        .b(placeholderResource).into(imageView);
+                        .placeholder(placeholderResource)
+                        .error(placeholderResource).into(imageView);
             } else {
                 imageView.setImageResource(placeholderResource);
             }

@@ -214,7 +214,7 @@ public class AdvertiseView extends RelativeLayout {
             viewPager.setAdapter(adapter);
             if (advertiseDataList.size() > 1) {
                 adapter.setLoop(true);
-                viewPager.a();
+                viewPager.startAutoScroll();
                 // loop mode starts at position 5000, which maps to the first item
                 viewPager.setCurrentItem(5000, false);
                 adapter.notifyDataSetChanged();

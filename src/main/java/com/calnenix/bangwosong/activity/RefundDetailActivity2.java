@@ -13,7 +13,7 @@ import com.calnenix.bangwosong.model.Order;
 import com.calnenix.bangwosong.model.Refund;
 import com.calnenix.bangwosong.model.Runner;
 import com.calnenix.bangwosong.model.Store;
-import com.calnenix.bangwosong.util.StringUtil;
+import com.calnenix.bangwosong.util.DateUtils;
 
 public class RefundDetailActivity2 extends BaseActivity {
 
@@ -81,12 +81,12 @@ public class RefundDetailActivity2 extends BaseActivity {
 			if (refund.refundStatus == 1) {
 				titleIcon.setImageResource(DrawableIds.ic_list_finish_2x);
 				titleText.setText("退款成功");
-				refundEndTimeText.setText(StringUtil.formatDate(refund.updateTime));
+				refundEndTimeText.setText(DateUtils.formatDate(refund.updateTime));
 				// 8 is View.GONE and 0 is View.VISIBLE.
 				refundStartTimeLayout.setVisibility(8);
 				refundEndTimeLayout.setVisibility(0);
 			} else {
-				refundStartTimeText.setText(StringUtil.formatDate(refund.createTime));
+				refundStartTimeText.setText(DateUtils.formatDate(refund.createTime));
 				refundStartTimeLayout.setVisibility(0);
 				refundEndTimeLayout.setVisibility(8);
 			}

@@ -78,10 +78,10 @@ public class OrderFooterView extends LinearLayout {
 
             if (order.address != null) {
                 Address address = order.address;
-                receiverName.setText(StringUtil.safeText(address.username));
-                receiverPhone.setText(StringUtil.safeText(address.phone));
-                placeName.setText(StringUtil.safeText(address.detail));
-                phone = StringUtil.safeText(address.phone);
+                receiverName.setText(StringUtil.toDisplayText(address.username));
+                receiverPhone.setText(StringUtil.toDisplayText(address.phone));
+                placeName.setText(StringUtil.toDisplayText(address.detail));
+                phone = StringUtil.toDisplayText(address.phone);
             }
 
             // The spacer shows only for status 0 to 2. Mode 2 hides it below anyway.

@@ -123,8 +123,8 @@ public class OrderHeaderView extends LinearLayout {
                 runnerDetailView.setVisibility(VISIBLE);
             } else {
                 titleText.setText("菜品制作中");
+                runnerDetailView.setVisibility(GONE);
             }
-            runnerDetailView.setVisibility(GONE);
         }
     }
 
@@ -214,7 +214,7 @@ public class OrderHeaderView extends LinearLayout {
             // Any nonzero spellOrderId shows the group-order tag.
             addOrderTag.setVisibility(order.spellOrderId != 0 ? View.VISIBLE : View.GONE);
             orderTimeText.setText(StringUtil.formatTime(order.createTime));
-            orderNumberText.setText(StringUtil.safeText(order.orderNumber));
+            orderNumberText.setText(StringUtil.toDisplayText(order.orderNumber));
         }
     }
 }

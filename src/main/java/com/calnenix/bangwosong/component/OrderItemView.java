@@ -56,8 +56,7 @@ public class OrderItemView extends LinearLayout {
 
     public void setData(OrderItem item) {
         if (item != null) {
-            priceText.setText(StringUtil.safeText("￥" + item.food.unitPrice));
-            countText.setText(StringUtil.safeText("x" + item.quantity));
+            countText.setText(StringUtil.toDisplayText("x" + item.quantity));
             freeGarnishText.setText(TextUtils.isEmpty(item.freeGarnish) ? "无" : item.freeGarnish);
             chargeGarnishText.setText(TextUtils.isEmpty(item.chargeGarnish) ? "无" : item.chargeGarnish);
 
@@ -66,10 +65,11 @@ public class OrderItemView extends LinearLayout {
             chargeGarnishLayout.setVisibility(TextUtils.isEmpty(item.chargeGarnish) ? GONE : VISIBLE);
             freeGarnishLayout.setVisibility(TextUtils.isEmpty(item.freeGarnish) ? GONE : VISIBLE);
 
-            // The name and image are bound only when food is present. Otherwise earlier values
+            // The price, name and image are bound only when food is present. Otherwise earlier values
             // stay.
             if (item.food != null) {
-                nameText.setText(StringUtil.safeText(item.food.foodName));
+                priceText.setText(StringUtil.toDisplayText("￥" + item.food.unitPrice));
+                nameText.setText(StringUtil.toDisplayText(item.food.foodName));
 
                 // Stays null when no image config is stored. A toast is shown, and Picasso then
                 // shows the placeholder only.

@@ -30,8 +30,8 @@ public final class AppSettings {
 
 	private static void release(Context context) {
 		if (instance != null) {
-			instance = null;
 			instance.context = null;
+			instance = null;
 			preferences = null;
 		}
 	}

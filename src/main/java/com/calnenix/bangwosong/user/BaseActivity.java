@@ -13,7 +13,7 @@ import com.calnenix.bangwosong.user.receiver.OrderPushReceiver;
 /**
  * baseActivity
  */
-public class BaseActivity extends com.calnenix.bangwosong.ui.activity.BaseActivity {
+public class BaseActivity extends com.calnenix.bangwosong.activity.BaseActivity {
 
     /**
      * Created in onCreate, so it is non-null by the time onResume registers it.
@@ -22,20 +22,9 @@ public class BaseActivity extends com.calnenix.bangwosong.ui.activity.BaseActivi
 
     @Override
     protected void handleCode(int code, String message) {
-        // The parent handles the code first, so code 1 adds the logout and redirect on top of the
-        // base behavior.
+        // The parent handles the code: code 1 reaches NoLoginReceiver, which logs out and opens
+        // the login screen once.
         super.handleCode(code, message);
-
-        // code 1: log out and go back to the login screen
-        if (code == 1) {
-
-            UserDao.getInstance(this).logout();
-
-            Intent intent = new Intent();
-            intent.setClass(this, LoginActivity.class);
-            startActivity(intent);
-            finish();
-        }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.calnenix.bangwosong.BaseApplication;
+import com.calnenix.bangwosong.BangWoSongApplication;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * Holds the process-wide WeChat API handle, a shared cached thread pool and a main-thread Handler.
  * The two statics live as long as the process.
  */
-public class UserApplication extends BaseApplication {
+public class UserApplication extends BangWoSongApplication {
 
     public IWXAPI wxApi;
     public static final ExecutorService threadPool = Executors.newCachedThreadPool();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.calnenix.bangwosong.user.R;
 
-public class GuideActivity extends com.calnenix.bangwosong.base.activity.GuideActivity {
+public class GuideActivity extends com.calnenix.bangwosong.activity.GuideActivity {
 
     /**
      * After the base setup it goes straight to the main screen. It finishes itself, so back does

@@ -320,23 +320,23 @@ public class MainUserActivity extends BaseActivity {
             setCartCountVisible(true);
         }
         if (num > 99) {
-            cartCountText.setText(StringUtil.formatText("99+"));
+            cartCountText.setText(StringUtil.toDisplayText("99+"));
         } else {
-            cartCountText.setText(StringUtil.formatText("" + num));
+            cartCountText.setText(StringUtil.toDisplayText("" + num));
         }
     }
 
     /**
-     * msg is always toasted. Code 1 also opens the login screen.
+     * msg is always toasted once. Code 1 also logs out and opens the login screen.
      */
     @Override
     protected void handleCode(int code, String msg) {
         ToastUtils.showToast(this, msg);
         switch (code) {
             case 0:
-                ToastUtils.showToast(this, msg);
                 break;
             case 1:
+                UserDao.getInstance(this).logout();
                 Intent intent = new Intent();
                 intent.setClass(this, LoginActivity.class);
                 startActivity(intent);
@@ -345,10 +345,10 @@ public class MainUserActivity extends BaseActivity {
     }
 
     /**
-     * The text is applied later by TextUpdateTask posted to mainHandler2, not inline.
+     * The text is applied later by TextUpdateTask posted to mainHandler, not inline.
      */
     public void updateTitle(String title, String address) {
-        UserApplication.mainHandler2.post(new TextUpdateTask(this, title, address));
+        UserApplication.mainHandler.post(new TextUpdateTask(this, title, address));
     }
 
     public void hideCartBadge() {
@@ -486,7 +486,7 @@ public class MainUserActivity extends BaseActivity {
         TabPosition tabPosition = (TabPosition) savedInstanceState.getSerializable("currentTab");
         String address = savedInstanceState.getString("EXTRA_KEY_ADDRESS");
         String title = savedInstanceState.getString("EXTRA_KEY_AREA");
-        UserApplication.mainHandler2.postDelayed(new TabSelectTask(this, title, address, tabPosition), 20);
+        UserApplication.mainHandler.postDelayed(new TabSelectTask(this, title, address, tabPosition), 20);
     }
 
     /**

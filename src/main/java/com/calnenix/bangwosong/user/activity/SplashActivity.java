@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.calnenix.bangwosong.manager.AppSettings;
 
-public class SplashActivity extends com.calnenix.bangwosong.base.activity.SplashActivity {
+public class SplashActivity extends com.calnenix.bangwosong.activity.SplashActivity {
 
 	/**
 	 * First launch goes to the guide, otherwise to the main screen. It finishes either way, so

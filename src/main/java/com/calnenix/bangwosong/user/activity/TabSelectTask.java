@@ -20,7 +20,7 @@ class TabSelectTask implements Runnable {
     @Override
     public void run() {
         if(!this.activity.getIntent().getBooleanExtra("onAddressReturn", false)) {
-            this.activity.updateAddress(this.areaName, this.addressDetail);
+            this.activity.updateTitle(this.areaName, this.addressDetail);
         }
 
         if(!this.activity.getIntent().getBooleanExtra("onNewIntent", false)) {

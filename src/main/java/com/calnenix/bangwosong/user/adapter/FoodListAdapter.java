@@ -41,12 +41,11 @@ public class FoodListAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears and refills the list given to setFoods, so the caller's list changes too. setFoods
-     * must have been called first with a modifiable list.
+     * Appends to the list given to setFoods, so the caller's list changes too. setFoods must have
+     * been called first with a modifiable list.
      */
-    public void replaceFoods(List<Food> foods) {
+    public void addFoods(List<Food> foods) {
 
-        this.foods.clear();
         this.foods.addAll(foods);
         notifyDataSetChanged();
     }

@@ -44,7 +44,7 @@ public class AddressItemView extends LinearLayout {
         if (address != null) {
             // Appending "" turns the value into text; a null phone or name shows as "null".
             phoneView.setText(address.phone + "");
-            detailView.setText(address.detail + StringUtil.safeString(address.poi));
+            detailView.setText(address.detail + StringUtil.toDisplayText(address.poi));
             nameView.setText(address.username + "");
             // Only isDefault == 1 counts as default; any other value hides the icon.
             if (address.isDefault == 1) {

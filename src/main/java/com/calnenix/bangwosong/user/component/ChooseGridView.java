@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.calnenix.bangwosong.util.DensityUtils;
+import com.calnenix.bangwosong.util.PageUtil;
 
 public class ChooseGridView extends GridView {
     public ChooseGridView(Context context) {
@@ -32,7 +32,7 @@ public class ChooseGridView extends GridView {
             if(getLayoutParams() != null)
                 getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         } else {
-            getLayoutParams().height = 4 * DensityUtils.dip2px(getContext(), 45.0F);
+            getLayoutParams().height = 4 * PageUtil.dpToPx(getContext(), 45.0F);
         }
 
         super.setAdapter(adapter);

@@ -16,7 +16,7 @@ class ChooseItemClickListener implements AdapterView.OnItemClickListener{
         // Reports the tapped position with the owner's currentNames, then hides the owner. With no
         // listener the tap does nothing.
         if(owner.listener != null){
-            owner.listener.onItemChosen(position, owner.currentNames);
+            owner.listener.onItemsSelected(position, owner.currentNames);
             owner.hide();
         }
     }

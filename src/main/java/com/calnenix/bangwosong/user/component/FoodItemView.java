@@ -198,7 +198,7 @@ public class FoodItemView extends LinearLayout {
             {
                 ImageSize imageSize = imageConfig.food.l;
                 String url = ApiClient.getSignedImageUrl(food.image, imageSize);
-                Picasso.with(getContext()).load(url).a(R.drawable.food_icon_default).b(R.drawable.food_icon_default).into(foodImage);
+                Picasso.with(getContext()).load(url).placeholder(R.drawable.food_icon_default).error(R.drawable.food_icon_default).into(foodImage);
             }
 
             setFoodNumState(count);

@@ -60,7 +60,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
      * When geocodeEnabled is false, a call only sets the flag and skips the lookup. Later calls
      * start an asynchronous reverse geocode with radius 100.
      */
-    private void reverseGeocode(LatLng latLng) {
+    void reverseGeocode(LatLng latLng) {
         if (!geocodeEnabled)
         {
             geocodeEnabled = true;
@@ -214,6 +214,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
     @Override
     public void onLocationChanged(AMapLocation location) {
         if (locationChangedListener != null && location != null) {
+            lastLocation = location;
             cityName = location.getCity();
             if (selectAreaListener!= null) {
                 selectAreaListener.showMessage(cityName);

@@ -121,7 +121,7 @@ public class OrderItemView extends LinearLayout {
         this.foodNameText.setText(StringUtil.toDisplayText(food.foodName));
         // Unit price is derived from the line total, e.g. totalPrice 30 with quantity 3 gives 10
         // before formatting.
-        this.unitPriceText.setText("￥" + NumberUtils.formatPrice(orderItem.totalPrice
+        this.unitPriceText.setText("￥" + NumberUtils.formatOneDecimal(orderItem.totalPrice
                 / orderItem.quantity));
         this.quantityText.setText("x" + orderItem.quantity);
 

@@ -37,7 +37,7 @@ public class ShopCartPriceView extends LinearLayout {
      */
     public void setData(FoodHistory history) {
         if (history != null) {
-            this.priceView.setText(StringUtil.safeString(history.getName()));
+            this.priceView.setText(StringUtil.toDisplayText(history.getName()));
         }
     }
 }

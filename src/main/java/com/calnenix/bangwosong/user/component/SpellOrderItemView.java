@@ -172,8 +172,8 @@ public class SpellOrderItemView extends LinearLayout {
         if (!TextUtils.isEmpty(imgUrl)) {
             Picasso.with(this.getContext())
                     .load(imgUrl)
-                    .a(R.drawable.store_default)
-                    .b(R.drawable.store_default)
+                    .placeholder(R.drawable.store_default)
+                    .error(R.drawable.store_default)
                     .into(this.imageView);
         }
 

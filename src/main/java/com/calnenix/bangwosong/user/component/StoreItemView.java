@@ -60,7 +60,7 @@ public class StoreItemView extends LinearLayout {
                 this.container.setVisibility(View.GONE);
             } else {
                 this.ratingBar.setRating(store.average);
-                this.nameView.setText(StringUtil.safeString(store.name));
+                this.nameView.setText(StringUtil.toDisplayText(store.name));
 
                 // From 1000 m the distance is shown in km, rounded half up to one decimal: 1234 m
                 // shows "1.2km".
@@ -81,8 +81,8 @@ public class StoreItemView extends LinearLayout {
                 String imgUrl = ImageConfigDao.getInstance(this.getContext()).getImageUrl(ImageConfigDao.ImageTypeEnum.store, ImageConfigDao.ImageSizeEnum.h, store.image);
                 Picasso.with(this.getContext())
                         .load(imgUrl)
-                        .a(R.drawable.store_default)
-                        .b(R.drawable.store_default)
+                        .placeholder(R.drawable.store_default)
+                        .error(R.drawable.store_default)
                         .into(this.imageView);
             }
         }

@@ -29,10 +29,11 @@ class FoodTypeCallback implements Callback {
                 // 根据分类ID加载食物数据
                 if (owner.currentTypeId != 0) {
                     for (FoodType foodType : owner.foodTypes) {
-                        owner.currentTypeId = Integer.parseInt(foodType.id);
-                        if (owner.selectedTypeId == owner.currentTypeId) {
+                        int typeId = Integer.parseInt(foodType.id);
+                        if (owner.selectedTypeId == typeId) {
+                            owner.currentTypeId = typeId;
                             owner.loadFoods(owner.currentPage, owner.currentTypeId);
-                            return;
+                            break;
                         }
                     }
                 } else {

@@ -30,7 +30,7 @@ class LocationReceiver extends BroadcastReceiver {
         AMapLocation aMapLocation = intent.getParcelableExtra("AMapLocation");
         // The address update needs the location extra and assumes the host is MainUserActivity.
         if (aMapLocation != null) {
-            ((MainUserActivity) owner.getActivity()).updateAddress(aMapLocation.getRoad(), aMapLocation.getAddress());
+            ((MainUserActivity) owner.getActivity()).updateTitle(aMapLocation.getRoad(), aMapLocation.getAddress());
         }
     }
 }

@@ -72,7 +72,7 @@ public class MineFragment extends BaseFragment {
         User user = UserDao.getInstance(getActivity()).getUser();
         if (UserDao.getInstance(getActivity()).isLoggedIn()) {
             if (user != null) {
-                phoneText.setText(StringUtil.formatPhone(user.phone));
+                phoneText.setText(StringUtil.toDisplayText(user.phone));
                 arrowImage.setVisibility(View.GONE);
             }
         } else {

@@ -39,7 +39,7 @@ public class ShopCarFragment extends BaseFragment {
     Handler handler = new ShopCarHandler(this);
 
     private void restoreState(Bundle savedInstanceState) {
-        savedInstanceState.getInt("spellOrderId", 0);
+        orderId = savedInstanceState.getInt("spellOrderId", 0);
     }
 
     private void bindViews(View rootView) {

@@ -12,14 +12,14 @@ class ShopCarSelectionListener implements ShopCartCallback {
     }
 
     @Override
-    public void scheduleRefresh() {
+    public void onCartChanged() {
         // Each call queues its own message 200 ms later, so several quick calls cause several
         // refreshes.
         fragment.handler.sendMessageDelayed(fragment.handler.obtainMessage(), 200);
     }
 
     @Override
-    public void onSelectionChanged(int[] from) {
+    public void onAnimationStart(int[] from) {
         // Animates from the given coordinates toward countText, and updates the badge at once.
         CartAnimationHelper.animateInGroup(from, fragment.countText, fragment.container, fragment.dataListener, fragment.getActivity());
         fragment.updateCartBadge();

@@ -27,9 +27,9 @@ class UserRefreshCallback implements Callback {
                 UserDao.getInstance(fragment.getActivity()).logout();
             }
         } else {
-            // Code 0 shows the server message. Any other code saves the returned user and redraws,
-            // but only if data is present.
-            if (result.code == 0) {
+            // Code 0 saves the returned user and redraws, but only if data is present. Any other
+            // code shows the server message.
+            if (result.code != 0) {
                 ToastUtils.showToast(fragment.getActivity(), result.message);
             } else {
                 if (result != null && result.data != null) {

@@ -78,7 +78,7 @@ public class UserJPReceiver extends BroadcastReceiver {
 			if (pendingIntent == null) {
 				Intent intent = new Intent(context, MainUserActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
+				pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 			}
 			notificationHelper.showNotification(notificationId, null, message, true, null, pendingIntent, R.drawable.ic_notification);
 			// Sent in the background as well, without a title, so open listeners still see the
@@ -106,9 +106,11 @@ public class UserJPReceiver extends BroadcastReceiver {
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			LogUtils.logDebug("JPush", "[MyReceiver] 用户点击打开了通知");
 			// NEW_TASK is required to start an activity from a receiver context. CLEAR_TOP brings
-			// an existing MainUserActivity forward, dropping the screens above it.
+			// an existing MainUserActivity forward, dropping the screens above it. The main screen
+			// routes the push from EXTRA_KEY_PUSH_DATA.
 			Intent i = new Intent(context, MainUserActivity.class);
 			i.putExtras(bundle);
+			i.putExtra("EXTRA_KEY_PUSH_DATA", ApiClient.gson.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushAction.class));
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(i);

@@ -46,7 +46,7 @@ public class AddressMapActivity extends BaseActivity {
     protected LocationMapView mapComponent;
 
     /**
-     * Must run before initViews, which adds mapComponent and the adapter created here.
+     * Must run before initMapViews, which adds mapComponent and the adapter created here.
      */
     private void initData(Bundle savedInstanceState) {
         headerView.setTitle("地图选址");
@@ -59,7 +59,7 @@ public class AddressMapActivity extends BaseActivity {
      * Searches in the map's located city, else in the stored city. If neither is known, no search
      * is made. Results arrive asynchronously in PoiSearchListener.
      */
-    private void searchPoi(String keyword) {
+    void searchPoi(String keyword) {
         String cityName = mapComponent.getLocationCity();
         if(cityName == null) {
             if(getCity() == null) {
@@ -79,7 +79,7 @@ public class AddressMapActivity extends BaseActivity {
         mapComponent.setLocation(locating);
     }
 
-    private void initViews() {
+    private void initMapViews() {
         confirmButton = (TextView) findViewById(R.id.map_right_button);
         searchInput = (EditText) findViewById(R.id.map_search_editText);
         resultList = (ListView) findViewById(R.id.lv_baidu_search_result);
@@ -144,7 +144,7 @@ public class AddressMapActivity extends BaseActivity {
 
         setContentView(R.layout.activity_address_map_layout);
         initData(savedInstanceState);
-        initViews();
+        initMapViews();
         showInitialLocation();
         bindListeners();
     }

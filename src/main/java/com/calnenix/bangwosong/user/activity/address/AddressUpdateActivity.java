@@ -43,7 +43,7 @@ public class AddressUpdateActivity extends BaseActivity {
 
     /**
      * Copies the address extra into the form and the coordinates. With no extra the form stays
-     * blank. The poi field is shown through StringUtil.formatPoi.
+     * blank. The poi field is shown through StringUtil.toDisplayText.
      */
     private void populateAddress(){
         initTitle();
@@ -53,7 +53,7 @@ public class AddressUpdateActivity extends BaseActivity {
             addressText.setText(this.address.detail);
             nameInput.setText(this.address.username);
             phoneInput.setText(this.address.phone);
-            detailInput.setText(StringUtil.formatPoi(address.poi));
+            detailInput.setText(StringUtil.toDisplayText(address.poi));
             this.longitude = address.lng;
             this.latitude = address.lat;
         }

@@ -1,11 +1,11 @@
 package com.calnenix.bangwosong.user.activity.address;
 
 import com.amap.api.services.core.PoiItem;
-import com.calnenix.bangwosong.user.component.OnSelectAreaForMapViewListener;
+import com.calnenix.bangwosong.user.component.PoiSearchListener;
 
 import java.util.List;
 
-class MapSearchListener implements OnSelectAreaForMapViewListener {
+class MapSearchListener implements PoiSearchListener {
     final AddressMapActivity activity;
 
     MapSearchListener(AddressMapActivity activity) {

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class AgencyHtmlTextUpdater implements Runnable{
 
-    final AgencyHtmlActivity.WebViewDataGetter getter;
+    final WebViewDataGetter getter;
     final String text;
 
-    AgencyHtmlTextUpdater(AgencyHtmlActivity.WebViewDataGetter getter, String text) {
+    AgencyHtmlTextUpdater(WebViewDataGetter getter, String text) {
         this.getter = getter;
         this.text = text;
     }

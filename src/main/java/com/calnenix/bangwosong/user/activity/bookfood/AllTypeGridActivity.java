@@ -3,7 +3,7 @@ package com.calnenix.bangwosong.user.activity.bookfood;
 import android.os.Bundle;
 import android.widget.GridView;
 
-import com.calnenix.bangwosong.base.activity.BaseActivity;
+import com.calnenix.bangwosong.activity.BaseActivity;
 import com.calnenix.bangwosong.model.UserHomeData;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.adapter.TypeGridAdapter;
@@ -25,7 +25,7 @@ public class AllTypeGridActivity extends BaseActivity {
     
     private void initData() {
         this.homeData = (UserHomeData) getIntent().getSerializableExtra("userHomeData");
-        this.titleBar.setTitle("全部分类");
+        this.headerView.setTitle("全部分类");
         if (this.homeData != null) {
           this.bindAdapter(this.homeData);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.calnenix.bangwosong.activity.base.BaseActivity;
+import com.calnenix.bangwosong.activity.BaseActivity;
 import com.calnenix.bangwosong.api.ApiClient;
 import com.calnenix.bangwosong.manager.LocationHelper;
 import com.calnenix.bangwosong.user.R;
@@ -33,7 +33,7 @@ public class CategoryStoreActivity extends BaseActivity {
     private void initData() {
         categoryId = getIntent().getStringExtra("EXTRA_KEY_STRING");
         String title = getIntent().getStringExtra("EXTRA_KEY_TITLE");
-        headerView.setTitle(StringUtil.formatTitle(title));
+        headerView.setTitle(StringUtil.toDisplayText(title));
         adapter = new StoreAdapter(this);
     }
 

@@ -37,9 +37,9 @@ class CategoryStoreCallback implements Callback{
             // A pageNum of 2 means the first page just arrived, so the list is replaced, not
             // appended.
             if (activity.pageNum == 2) {
-                activity.adapter.setItems(result.data);
+                activity.adapter.setStores(result.data);
             } else {
-                activity.adapter.addItems(result.data);
+                activity.adapter.addStores(result.data);
             }
 
             // pageNum 已是下一页的页码
@@ -54,7 +54,7 @@ class CategoryStoreCallback implements Callback{
         }else {
             // Null data clears the list and shows the empty view, but pageNum has already
             // advanced.
-            activity.adapter.setItems(new ArrayList<Store>());
+            activity.adapter.setStores(new ArrayList<Store>());
             activity.adapter.notifyDataSetChanged();
 
             activity.showNoData();

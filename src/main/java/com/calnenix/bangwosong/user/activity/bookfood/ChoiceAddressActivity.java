@@ -38,7 +38,7 @@ public class ChoiceAddressActivity extends BaseActivity {
     /**
      * 检索数据
      */
-    private void searchPoi(String keyString) {
+    void searchPoi(String keyString) {
         String city = LocationHelper.getInstance().getCityCode();
         PoiSearch.Query query = new PoiSearch.Query(keyString, "", city);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         PoiSearch poiSearch = new PoiSearch(this, query);
@@ -48,7 +48,7 @@ public class ChoiceAddressActivity extends BaseActivity {
         poiSearch.searchPOIAsyn();
     }
 
-    private boolean hasFormatAddress(RegeocodeResult result) {
+    boolean hasFormatAddress(RegeocodeResult result) {
         return result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null;
     }
 

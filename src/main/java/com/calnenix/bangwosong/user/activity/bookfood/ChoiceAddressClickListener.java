@@ -18,8 +18,8 @@ class ChoiceAddressClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.iv_clean_text){
             // The clear-text icon runs a search with the current text; it does not clear the text.
-            activity.search(activity.searchEdit.getText().toString());
-        }else if (view.getId() == R.id.rl_current_location){
+            activity.searchPoi(activity.searchEdit.getText().toString());
+        }else if (view.getId() == R.id.locate_layout){
             activity.geocodeCurrentLocation();
         }
     }

@@ -24,7 +24,7 @@ class ChoiceAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
         activity.hideLoading();
         // Only rcode 0 is handled; any other code just ends loading, with no message.
         if (rcode == 0){
-            if (activity.hasContent(regeocodeResult)){
+            if (activity.hasFormatAddress(regeocodeResult)){
                 String ss = regeocodeResult.getRegeocodeAddress().getFormatAddress()+"附近";
                 Intent intent = new Intent();
                 intent.putExtra("regeocodeAddress", regeocodeResult.getRegeocodeAddress());

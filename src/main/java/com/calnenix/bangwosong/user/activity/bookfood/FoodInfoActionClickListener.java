@@ -36,7 +36,7 @@ class FoodInfoActionClickListener implements View.OnClickListener {
         } else if (view.getId() == R.id.cart_sub) {
             if (activity.food != null) {
                 ShopCartItem shopCartItem = activity.buildCartItem();
-                activity.cartDao.reduceItem(shopCartItem);
+                activity.cartDao.decrementItem(shopCartItem);
                 activity.updateCount(shopCartItem);
                 // The refresh is delayed 200 ms through the handler instead of running at once.
                 activity.handler.sendMessageDelayed(activity.handler.obtainMessage(), 200);

@@ -87,7 +87,7 @@ public class FoodInformationActivity extends BaseActivity {
     private TextView descLabel;
     private TextView labelView;
 
-    private void showFood(Food food) {
+    void showFood(Food food) {
         this.food = food;
 
         foodNameText.setText(food.foodName + "");
@@ -110,13 +110,13 @@ public class FoodInformationActivity extends BaseActivity {
         String imageUrl = ImageConfigDao.getInstance(this).getImageUrl(ImageConfigDao.ImageTypeEnum.food, ImageConfigDao.ImageSizeEnum.l, food.image);
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            Picasso.a(this).a(imageUrl).a(R.drawable.default_dish).b(R.drawable.default_dish).a(foodImage);
+            Picasso.with(this).load(imageUrl).placeholder(R.drawable.default_dish).error(R.drawable.default_dish).into(foodImage);
         }
 
         showGarnishes(food);
     }
 
-    private void updateCount(ShopCartItem item) {
+    void updateCount(ShopCartItem item) {
         int count = cartDao.getItemCount(item);
         if (count > 99) {
             countText.setText("1...");
@@ -173,7 +173,7 @@ public class FoodInformationActivity extends BaseActivity {
     }
 
 
-    private void updateCollectState(boolean isCollect) {
+    void updateCollectState(boolean isCollect) {
         if (isCollect) {
             collectText = getResources().getString(R.string.cancel_collect);
         } else {
@@ -190,18 +190,18 @@ public class FoodInformationActivity extends BaseActivity {
         FoodInfoButtonClickListener rightButtonClickListener = new FoodInfoButtonClickListener(this);
         if (food.isCollected == 0) {
             updateCollectState(false);
-            headerView.setRightAction(getResources().getString(R.string.collect), rightButtonClickListener);
+            headerView.setRightButton(getResources().getString(R.string.collect), rightButtonClickListener);
             headerView.setRightIcon(R.drawable.collect_shop, getResources().getString(R.string.collect));
             headerView.setRightTextEms(4);
         } else {
             updateCollectState(true);
-            headerView.setRightAction(getResources().getString(R.string.cancel_collect), rightButtonClickListener);
+            headerView.setRightButton(getResources().getString(R.string.cancel_collect), rightButtonClickListener);
             headerView.setRightIcon(R.drawable.collect_shop, getResources().getString(R.string.collect));
             headerView.setRightTextEms(4);
         }
     }
 
-    private void setCartBarVisible(boolean visible) {
+    void setCartBarVisible(boolean visible) {
         cartBarLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -294,6 +294,9 @@ public class FoodInformationActivity extends BaseActivity {
         shareIcon.setOnClickListener(clickListener);
 
         addToCartButton.setOnClickListener(clickListener);
+
+        findViewById(R.id.cart_add).setOnClickListener(clickListener);
+        findViewById(R.id.cart_sub).setOnClickListener(clickListener);
     }
 
     /**

@@ -16,7 +16,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 		if (activity.searchButton.getText().equals("取消")) {
 			activity.finish();
 		} else if (activity.searchButton.getText().equals("搜索")) {
-			activity.searchStores(activity.page);
+			activity.searchStores(1);
 		}
 	}
 }

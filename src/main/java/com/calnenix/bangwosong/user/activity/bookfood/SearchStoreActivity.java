@@ -44,20 +44,20 @@ public class SearchStoreActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_store_search);
 
-		initViews();
+		initContentViews();
 		initList();
 
 		bindListeners();
 	}
 
-	private void initViews() {
+	private void initContentViews() {
 		this.listView = (PullToRefreshListView) findViewById(R.id.store_listview);
 		this.searchButton = (TextView) findViewById(R.id.tv_btn_search);
 		this.keywordInput = (EditText) findViewById(R.id.edit_text_search_input);
 	}
 
 	private void initList() {
-		navigateToLogin(false);
+		setHeaderVisible(false);
 
 		adapter = new StoreAdapter(SearchStoreActivity.this);
 		listView.setAdapter(adapter);

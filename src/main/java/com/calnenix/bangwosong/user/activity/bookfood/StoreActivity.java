@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calnenix.bangwosong.component.FixedViewPager;
 import com.calnenix.bangwosong.component.TabIndicator;
 import com.calnenix.bangwosong.model.Store;
-import com.calnenix.bangwosong.pager.OrderPagerAdapter;
+import com.calnenix.bangwosong.adapter.OrderPagerAdapter;
 import com.calnenix.bangwosong.user.BaseActivity;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.fragment.store.FoodMenuFragment;
@@ -50,7 +50,7 @@ public class StoreActivity extends BaseActivity {
 
 		readIntent();
 
-		initViews();
+		initContentViews();
 		initPager();
 
 		bindListeners();
@@ -65,7 +65,7 @@ public class StoreActivity extends BaseActivity {
 		// This local shadows the field. The field is replaced only when the extra is present.
 		Store store = (Store) intent.getSerializableExtra("store");
 
-		headerView.setBackButton(R.drawable.left_arrow_back_white,
+		headerView.setLeftButton(R.drawable.left_arrow_back_white,
 				new StoreBackClickListener(this));
 		headerView.setRightIcon(R.drawable.btn_white, "发起拼单");
 		headerView.setRightButton("发起拼单", new CreateSpellOrderClickListener(this));
@@ -80,15 +80,15 @@ public class StoreActivity extends BaseActivity {
 			headerView.setTitle(store.name);
 			this.store = store;
 		} else {
-			headerView.updateRightButton();
+			headerView.hideRightButton();
 		}
 		// 加入到拼单
 		if (spellOrderId != 0) {
-			headerView.updateRightButton();
+			headerView.hideRightButton();
 		}
 	}
 
-	private void initViews() {
+	private void initContentViews() {
 		this.tabIndicator = (TabIndicator) findViewById(R.id.tabIndicator);
 		this.viewPager = (FixedViewPager) findViewById(R.id.store_viewPager);
 
@@ -130,7 +130,7 @@ public class StoreActivity extends BaseActivity {
 
 		OrderPagerAdapter pagerAdapter = new OrderPagerAdapter(
 				getSupportFragmentManager());
-		pagerAdapter.setItemProvider(new StorePagerAdapter(this, menuFragment,
+		pagerAdapter.setProvider(new StorePagerAdapter(this, menuFragment,
 				commentFragment, detailFragment));
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator.setViewPager(viewPager);
@@ -193,7 +193,7 @@ public class StoreActivity extends BaseActivity {
 			if (data != null) {
 				if (data.getIntExtra("spellOrderId", 0) != 0) {
 					this.spellOrderId = data.getIntExtra("spellOrderId", 0);
-					headerView.updateRightButton();
+					headerView.hideRightButton();
 				}
 			}
 		}

@@ -21,14 +21,13 @@ class StoreActivityListener implements PageChangeListener{
 
     @Override
     public void onPageSelected(int i) {
-
+        // Only page selections reach the activity; scrolling, scroll-state and restore events
+        // are ignored here.
+        activity.selectTab(i);
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Only scroll-state changes reach the activity; scrolling, selection and restore events
-        // are ignored here.
-        activity.onPageStateChanged(state);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class StoreNearbyActivity extends BaseActivity {
 		setContentView(R.layout.activity_store_nearby);
 
 		initData();
-		initViews();
+		initContentViews();
 		bindListeners();
 	}
 
@@ -75,7 +75,7 @@ public class StoreNearbyActivity extends BaseActivity {
 		longitude = LocationHelper.getInstance().getLongitude();
 	}
 
-	private void initViews() {
+	private void initContentViews() {
 		// Must run before sortChooser.setData, which takes both name lists.
 		initCategories();
 

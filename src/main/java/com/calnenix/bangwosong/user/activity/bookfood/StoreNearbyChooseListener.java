@@ -19,16 +19,16 @@ class StoreNearbyChooseListener implements OnChooseListListener{
     @Override
     public void onConfirm() {
         // Closes the panel and clears the tab position together, as onItemsSelected does.
-        activity.categoryChooser.close();
-        activity.categoryChooser.tabPosition = ChooseView.TabPosition.None;
+        activity.categoryChooser.updateSelectedBackground();
+        activity.categoryChooser.selectedTab = ChooseView.TabPosition.None;
     }
 
     @Override
     public void onItemsSelected(int i, ArrayList<String> titles) {
         // A null list is ignored and leaves the panel open.
         if (titles != null) {
-            activity.categoryChooser.close();
-            activity.categoryChooser.tabPosition = ChooseView.TabPosition.None;
+            activity.categoryChooser.updateSelectedBackground();
+            activity.categoryChooser.selectedTab = ChooseView.TabPosition.None;
             // This compares references. Only the categoryNames list itself counts as a category
             // pick; any other list, even with equal contents, counts as a sort pick.
             if (titles == activity.categoryNames) {

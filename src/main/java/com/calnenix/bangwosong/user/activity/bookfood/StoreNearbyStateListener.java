@@ -13,16 +13,16 @@ class StoreNearbyStateListener implements ChooseViewListener{
     @Override
     public void onConfirm() {
         // Confirm, reset and cancel all go to the sort chooser, never to the category chooser.
-        activity.sortChooser.confirm();
+        activity.sortChooser.showAllStore();
     }
 
     @Override
     public void onReset() {
-        activity.sortChooser.reset();
+        activity.sortChooser.showSort();
     }
 
     @Override
     public void onCancel() {
-        activity.sortChooser.cancel();
+        activity.sortChooser.hide();
     }
 }

@@ -44,9 +44,9 @@ class StoreNearbyStoreCallback implements Callback{
             // unchanged.
             activity.page ++;
             if (append) {
-                activity.adapter.addItems(result.data);
+                activity.adapter.addStores(result.data);
             } else {
-                activity.adapter.setItems(result.data);
+                activity.adapter.setStores(result.data);
                 activity.adapter.notifyDataSetChanged();
             }
 
@@ -58,7 +58,7 @@ class StoreNearbyStoreCallback implements Callback{
             }
         }else {
             // Null data clears the list even when appending.
-            activity.adapter.setItems(new ArrayList<Store>());
+            activity.adapter.setStores(new ArrayList<Store>());
             activity.adapter.notifyDataSetChanged();
         }
         // The hint shows whenever the adapter ends up empty, from either branch.

@@ -33,7 +33,7 @@ class StorePagerAdapter implements PagerItemProvider {
 	}
 
 	@Override
-	public Fragment getFragment(int position) {
+	public Fragment getItem(int position) {
 		// Position 0 is the menu and 1 the comments. Every other position gets the detail page.
 		return (position == 0 ? menuFragment : (position == 1 ? commentFragment
 				: detailFragment));

@@ -47,16 +47,16 @@ public class StoreTypeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list_by_category);
 
-		// initViews must come first: initData sets the adapter on listView, and updateCartSummary
+		// initContentViews must come first: initData sets the adapter on listView, and updateCartSummary
 		// writes to the cart views.
-		initViews();
+		initContentViews();
 		initData();
 		bindListeners();
 
 		updateCartSummary();
 	}
 
-	private void initViews() {
+	private void initContentViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.activity_list_by_category_store_m_detail_listView);
 		summaryLayout = (LinearLayout) findViewById(R.id.activity_list_by_category_food_listView_layout);
 		cartCountView = (TextView) findViewById(R.id.activity_list_by_category_food_listView_check_out_cart_count_tv);
@@ -97,10 +97,10 @@ public class StoreTypeActivity extends BaseActivity {
 		adapter = new FoodAdapter(StoreTypeActivity.this);
 		listView.setAdapter(adapter);
 
-		// Type 9 is "我的收藏". It loads from userListCollect after checkReady(). Every other type
+		// Type 9 is "我的收藏". It loads from userListCollect after the login gate initViews(). Every other type
 		// loads from getListByType.
 		if (foodType == 9) {
-			checkReady();
+			initViews();
 			loadCollectedFoods(page);
 		} else {
 			loadFoodsByType(page);
@@ -144,11 +144,11 @@ public class StoreTypeActivity extends BaseActivity {
 			title = "我的收藏";
 			break;
 
-		// An unknown type leaves the title null when it reaches formatTitle.
+		// An unknown type leaves the title null when it reaches toDisplayText.
 		default:
 			break;
 		}
-		headerView.setTitle(StringUtil.formatTitle(title));
+		headerView.setTitle(StringUtil.toDisplayText(title));
 	}
 
 	private void bindListeners() {
@@ -188,11 +188,12 @@ public class StoreTypeActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		// Reloads the current page each time the activity comes back to the foreground.
+		// Reloads from the first page each time the activity comes back to the foreground (page 1
+		// replaces the list, so the pages shown are not appended twice).
 		if (foodType == 9) {
-			loadCollectedFoods(page);
+			loadCollectedFoods(1);
 		} else {
-			loadFoodsByType(page);
+			loadFoodsByType(1);
 		}
 
 		if (!resumed) {

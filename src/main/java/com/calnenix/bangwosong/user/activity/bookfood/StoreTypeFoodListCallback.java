@@ -42,16 +42,16 @@ class StoreTypeFoodListCallback implements Callback{
             // Page 1 replaces the list and later pages append; a page below 1 leaves the items
             // unchanged.
             if (activity.page == 1) {
-                activity.adapter.setItems(activity.foods);
+                activity.adapter.setFoods(activity.foods);
             } else if (activity.page > 1) {
-                activity.adapter.addItems(activity.foods);
+                activity.adapter.addFoods(activity.foods);
             }
 
             activity.adapter.notifyDataSetChanged();
             activity.listView.onRefreshComplete();
         } else {
             // Null data empties the list, but the pull mode below is still updated.
-            activity.adapter.setItems(new ArrayList<Food>());
+            activity.adapter.setFoods(new ArrayList<Food>());
             activity.adapter.notifyDataSetChanged();
         }
 

@@ -37,6 +37,6 @@ class StoreTypeFoodListener implements FoodItemListener{
     public void onAnimationStart(int[] points) {
         // A new view is made for every animation and replaces the previous reference.
         activity.emptyView = new TextView(activity);
-        CartAnimationHelper.animateInGroup(points, activity.emptyView, activity.cartCountView, activity.foodListListener, activity);
+        CartAnimationHelper.animateFromView(points, activity.emptyView, activity.cartCountView, activity.flyAnimationCallback, activity);
     }
 }

@@ -43,15 +43,15 @@ class StoreTypeFoodRefreshCallback implements Callback{
             // Page 1 replaces the items and higher pages append; a page below 1 leaves them as
             // they are.
             if (activity.page == 1) {
-                activity.adapter.setItems(activity.foods);
+                activity.adapter.setFoods(activity.foods);
             } else if (activity.page > 1) {
-                activity.adapter.addItems(activity.foods);
+                activity.adapter.addFoods(activity.foods);
             }
 
             activity.adapter.notifyDataSetChanged();
         } else {
             // Null data empties the list, but the pull mode is still updated.
-            activity.adapter.setItems(new ArrayList<Food>());
+            activity.adapter.setFoods(new ArrayList<Food>());
             activity.adapter.notifyDataSetChanged();
         }
 

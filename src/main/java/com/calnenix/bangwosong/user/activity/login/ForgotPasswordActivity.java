@@ -100,7 +100,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // onFinish resets the send-code button text and enables it.
-        countDownTimer.onFinish();
+        // Stops the countdown so no tick reaches the closed screen.
+        countDownTimer.cancel();
     }
 }

@@ -22,7 +22,7 @@ public class LoginActivity extends LoginActivity2 {
      * handles all three clickable views.
      */
     private void initViews3() {
-        headerView.setRightIcon(R.drawable.close, new LoginCloseClickListener(this));
+        headerView.setRightButton(R.drawable.close, new LoginCloseClickListener(this));
         registerText.setVisibility(View.VISIBLE);
 
         // Prefills the phone number stored in the session.
@@ -35,7 +35,6 @@ public class LoginActivity extends LoginActivity2 {
     }
 
     //点击登录
-    @Override
     public void initViews() {
         String phone = phoneInput.getText().toString().trim();//所以获取到的是输入框的内容
         String password = passwordInput.getText().toString().trim();

@@ -15,15 +15,15 @@ class LoginNavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The Intent is only used by the two navigation branches. R.id.submit opens registration.
+        // The Intent is only used by the two navigation branches. R.id.tvRegister opens registration.
         Intent intent = new Intent();
-        if (view.getId() == R.id.login) {//点击登录
+        if (view.getId() == R.id.tvLogin) {//点击登录
             // initViews performs the login, not view setup.
             activity.initViews();
-        } else if (view.getId() == R.id.submit) {//注册
+        } else if (view.getId() == R.id.tvRegister) {//注册
             intent.setClass(activity, RegisterActivity.class);
             activity.startActivity(intent);
-        } else if (view.getId() == R.id.forgot_password) {//忘记密码
+        } else if (view.getId() == R.id.tvForgotPassword) {//忘记密码
             intent.setClass(activity, ForgotPasswordActivity.class);
             activity.startActivity(intent);
         }

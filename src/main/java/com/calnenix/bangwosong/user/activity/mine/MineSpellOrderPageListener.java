@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.calnenix.bangwosong.component.PageChangeListener;
 
 /**
- * Only scroll-state changes are forwarded, to updateTabs. The other callbacks do nothing.
+ * Only page selections are forwarded, to updateTabs. The other callbacks do nothing.
  */
 class MineSpellOrderPageListener implements PageChangeListener {
     final MineSpellOrderActivity activity;
@@ -16,7 +16,6 @@ class MineSpellOrderPageListener implements PageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        activity.updateTabs(state);
     }
 
     @Override
@@ -25,6 +24,7 @@ class MineSpellOrderPageListener implements PageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
+        activity.updateTabs(position);
     }
 
     @Override

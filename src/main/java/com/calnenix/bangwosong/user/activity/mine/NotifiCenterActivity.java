@@ -27,12 +27,12 @@ public class NotifiCenterActivity extends BaseActivity {
 
     /** 加载消息 */
     final void loadPushes(boolean isLoadMore) {
-        // Load-more sends the current pageNumber unchanged, so advancing it must happen elsewhere.
+        // Load-more asks for the page after pageNumber; the callback advances pageNumber on its answer.
         if (!isLoadMore) {
             pageNumber = 1;
         }
         // The callback receives isLoadMore so it knows whether to append or replace.
-        ApiClient.getRestService(this).userListPush(pageNumber, new NotifiCenterPushCallback(this, isLoadMore));
+        ApiClient.getRestService(this).userListPush(isLoadMore ? pageNumber + 1 : pageNumber, new NotifiCenterPushCallback(this, isLoadMore));
     }
 
     /** 初始化标题栏 */

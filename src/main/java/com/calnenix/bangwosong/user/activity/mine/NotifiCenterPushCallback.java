@@ -29,14 +29,18 @@ class NotifiCenterPushCallback implements Callback {
         // rejected.
         activity.listView.onRefreshComplete();
         if (!activity.checkListResult(result)) {
-            activity.startPage = PageUtil.computePageCount(result.totalCount, result.pageSize);
+            activity.startPage = PageUtil.getPageCount(result.totalCount, result.pageSize);
             if (result.data != null) {
                 if (loadMore) {
                     // pageNumber advances only on a load-more response that carries data.
                     activity.pageNumber++;
                 }
-                // setItems replaces the adapter contents with this page rather than appending.
-                activity.adapter.setItems(result.data);
+                // A load-more page is appended; any other page replaces the adapter contents.
+                if (loadMore) {
+                    activity.adapter.addPushes(result.data);
+                } else {
+                    activity.adapter.setPushes(result.data);
+                }
                 activity.adapter.notifyDataSetChanged();
                 if (activity.pageNumber < activity.startPage) {
                     activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -45,7 +49,7 @@ class NotifiCenterPushCallback implements Callback {
                 }
             } else {
                 // Null data empties the list, so the no-data view is shown.
-                activity.adapter.setItems(new ArrayList());
+                activity.adapter.setPushes(new ArrayList());
                 activity.adapter.notifyDataSetChanged();
             }
             if (activity.adapter.getCount() == 0) {
@@ -58,6 +62,7 @@ class NotifiCenterPushCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        activity.listView.onRefreshComplete();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.calnenix.bangwosong.component.PageChangeListener;
 
 /**
- * Only scroll-state changes update the tabs; the other callbacks do nothing.
+ * Only page selections update the tabs; the other callbacks do nothing.
  */
 class OrderPageChangeListener implements PageChangeListener {
 
@@ -28,12 +28,11 @@ class OrderPageChangeListener implements PageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-
+        activity.currentTab = position;
+        activity.updateTabs(position);
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        activity.currentTab = state;
-        activity.updateTabs(state);
     }
 }

@@ -3,7 +3,7 @@ package com.calnenix.bangwosong.user.activity.mine;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.calnenix.bangwosong.adapter.PagerItemProvider;
+import com.calnenix.bangwosong.pager.PagerItemProvider;
 import com.calnenix.bangwosong.user.fragment.order.OrderListFragment;
 
 class OrderPagerProvider implements PagerItemProvider {
@@ -25,7 +25,7 @@ class OrderPagerProvider implements PagerItemProvider {
     }
 
     @Override
-    public Fragment createFragment(int position) {
+    public Fragment getItem(int position) {
         // Each page gets a new fragment whose "EXTRA_KEY_INT" is its position, 0 to 2, matching
         // the tab indices.
         Fragment fragment = new OrderListFragment();

@@ -29,12 +29,12 @@ class RefundListCallback implements Callback {
                 // pageNumber is taken from the response, not counted locally, so a repeated page-1
                 // request always resets the list.
                 activity.pageNumber = result.page;
-                activity.totalPages = PageUtil.computePageCount(result.totalCount, result.pageSize);
+                activity.totalPages = PageUtil.getPageCount(result.totalCount, result.pageSize);
                 // A page of 0 or below matches neither branch, so orders stay as they were but the
                 // adapter is still notified.
                 if (activity.pageNumber == 1) {
                     activity.orders = OrderUtils.expandOrderItems(result.data);
-                    activity.adapter.setItems(activity.orders);
+                    activity.adapter.setOrders(activity.orders);
                 } else if (activity.pageNumber > 1) {
                     activity.orders.addAll(OrderUtils.expandOrderItems(result.data));
                 }
@@ -43,7 +43,7 @@ class RefundListCallback implements Callback {
             } else {
                 // A null data field clears the list, so the no-data view below is shown.
                 activity.orders = null;
-                activity.adapter.setItems(activity.orders);
+                activity.adapter.setOrders(activity.orders);
                 activity.adapter.notifyDataSetChanged();
             }
             activity.hideNoData();

@@ -118,7 +118,7 @@ public class UserOrderDetailActivity extends BaseActivity {
     /** 初始化数据 */
     private void initData() {
         // 初始化ID
-        orderId = getIntent().getIntExtra("EXTRA_KEY_INT", 0);
+        orderId = getIntent().getIntExtra("EXTRA_KEY_INT", -1);
         this.orderType = getIntent().getIntExtra("EXTRA_TAG", 0);
         loadOrder(orderId);
         // Header and footer are added before setAdapter, because older ListView versions reject

@@ -44,7 +44,7 @@ public class VipActivity extends UserBaseActivity {
     }
     
     private void initAdapterAndReceiver() {
-        this.titleBar.setTitle("会员中心");
+        this.headerView.setTitle("会员中心");
         this.adapter = new VipListAdapter(this);
         this.listView.setAdapter(this.adapter);
         this.wechatReceiver = new WechatPayReceiver(this);

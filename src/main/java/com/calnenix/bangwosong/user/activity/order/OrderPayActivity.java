@@ -82,12 +82,12 @@ public class OrderPayActivity extends BaseActivity {
 
     private double totalPrice = 0;
 
-    private void requestWeChatPrepay(Pay payment) {
+    void requestWeChatPrepay(Pay payment) {
         UserApplication application = (UserApplication) getApplication();
         ApiClient.getRestService(OrderPayActivity.this).weChatOrder(payment.payNumber, new WechatPayCallback(OrderPayActivity.this, application));
     }
 
-    private void launchWeChatPay(Pay payment, String orderNo) {
+    void launchWeChatPay(Pay payment, String orderNo) {
         Intent payIntent = new Intent();
         // Must equal the action registered in registerPayReceiver, or the result broadcast is not
         // received.
@@ -284,6 +284,7 @@ public class OrderPayActivity extends BaseActivity {
         // itemCounts is empty until buildPayStores has run.
         if (itemCounts.size() < 1) {
             ToastUtils.showToast(OrderPayActivity.this, "丢失商店信息，无法获得配送费");
+            hideLoading();
         } else {
             ApiClient.getRestService(OrderPayActivity.this).getDefaultAddress(spellOrderId, buildStoreIdsJson(), new AddressCallback(this));
         }

@@ -32,9 +32,9 @@ class OrderPayCallback implements Callback {
                 broadIntent.putExtra("isSuccess", 1);
                 activity.sendBroadcast(broadIntent);
             } else if (activity.payType == 0) {
-                activity.onlinePayForWechat(payRequestResult.data, orderNo);
+                activity.requestWeChatPrepay(payRequestResult.data);
             } else if (activity.payType == 1) {
-                activity.onlinePayForAlipay(payRequestResult.data);
+                activity.launchWeChatPay(payRequestResult.data, orderNo);
             }
         }
     }

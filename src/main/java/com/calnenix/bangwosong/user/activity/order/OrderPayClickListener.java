@@ -16,17 +16,17 @@ class OrderPayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.alipay_layout) {
-            activity.navigateToLogin(0);
-        } else if (v.getId() == R.id.wxpay_layout) {
-            activity.navigateToLogin(1);
-        } else if (v.getId() == R.id.send_speed_layout) {
+        if (v.getId() == R.id.order_pay_mode_alipay_icon) {
+            activity.selectPayType(1);
+        } else if (v.getId() == R.id.order_pay_mode_wechat_icon) {
+            activity.selectPayType(0);
+        } else if (v.getId() == R.id.order_pay_urgent_icon) {
             if (activity.urgentMode == 1) {
                 activity.setUrgent(0);
             } else {
                 activity.setUrgent(1);
             }
-        } else if (v.getId() == R.id.submit) {
+        } else if (v.getId() == R.id.order_bill_pay) {
             if (activity.storeIds.size() < 1) {
                 ToastUtils.showToast(activity, "购物车为空,请前往选择商品");
                 return;
@@ -50,7 +50,7 @@ class OrderPayClickListener implements View.OnClickListener {
                     DialogUtils.showConfirmDialog(activity, msg, new OrderPayConfirmDialogListener(this));
                 }
             }
-        } else if (v.getId() == R.id.go_edit_address) {
+        } else if (v.getId() == R.id.order_pay_address) {
             activity.openAddressPicker();
         }
     }

@@ -48,7 +48,7 @@ public class RefundActivity extends BaseActivity {
     /**
      * position must be 0 to 3. All check icons are hidden first, so exactly one stays visible.
      */
-    private void selectReason(int position) {
+    void selectReason(int position) {
         // 反向重置显示
         for (int index = 0; index < layoutIds.length; index++) {
             checkIcons.get(index).setVisibility(View.GONE);

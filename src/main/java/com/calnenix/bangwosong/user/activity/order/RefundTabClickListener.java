@@ -12,13 +12,13 @@ class RefundTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == activity.optionLayouts.get(0)) {
-            activity.showPickerForType(0);
+            activity.selectReason(0);
         } else if (v == activity.optionLayouts.get(1)) {
-            activity.showPickerForType(1);
+            activity.selectReason(1);
         } else if (v == activity.optionLayouts.get(2)) {
-            activity.showPickerForType(2);
+            activity.selectReason(2);
         } else if (v == activity.optionLayouts.get(3)) {
-            activity.showPickerForType(3);
+            activity.selectReason(3);
         } else if (v == activity.submitButton) {
             activity.submitRefund();
         }

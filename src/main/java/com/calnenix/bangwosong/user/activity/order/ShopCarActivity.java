@@ -15,7 +15,7 @@ public class ShopCarActivity extends BaseActivity {
 
     private void initActionBar() {
         headerView.setTitle("购物车");
-        headerView.setRightButton("清空购物车", new ShopCartClearClickListener(ShopCarActivity.this));
+        headerView.setRightButton("清空购物车", new ShopCarClearClickListener(ShopCarActivity.this));
         headerView.setRightIcon(R.drawable.icon_shop_clean, "清空购物车");
     }
 

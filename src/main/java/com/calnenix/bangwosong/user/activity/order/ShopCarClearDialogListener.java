@@ -15,7 +15,6 @@ class ShopCarClearDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         ShopCartManager shopCartManager = new ShopCartManager(parent.activity);
         shopCartManager.clearCart();
-        parent.activity.cartPanel.initActionBar();
-        parent.activity.shopCarFragment.refresh();
+        parent.activity.shopCarFragment.initViews();
     }
 }

@@ -45,7 +45,7 @@ public class SearchFoodActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    private void initContentViews() {
         resultList = (ListView) findViewById(R.id.result_list);
         actionButton = (TextView) findViewById(R.id.food_action);
         searchInput = (EditText) findViewById(R.id.food_input);
@@ -105,7 +105,7 @@ public class SearchFoodActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_food_user);
-        initViews();
+        initContentViews();
         initList();
         bindListeners();
     }

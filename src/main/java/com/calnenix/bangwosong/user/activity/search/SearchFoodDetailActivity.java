@@ -34,13 +34,13 @@ public class SearchFoodDetailActivity extends BaseActivity {
      * Requests the given page of results for foodName. SearchResultCallback hides the loading view
      * again on success or failure.
      */
-    void navigateToLogin(int page) {
+    void searchFoods(int page) {
         // 显示加载动画
         showLoading();
         ApiClient.getRestService(this).searchFood(page, foodName, new SearchResultCallback(this));
     }
 
-    private void initViews() {
+    private void initContentViews() {
         listView = (PullToRefreshListView) findViewById(R.id.food_detail_list);
         cartCountView = (TextView) findViewById(R.id.count_view);
         totalPriceView = (TextView) findViewById(R.id.total_price_view);
@@ -52,7 +52,7 @@ public class SearchFoodDetailActivity extends BaseActivity {
         // 获取传递过来的搜索关键字
         foodName = getIntent().getStringExtra("foodDetail");
         // foodName comes from the "foodDetail" extra set by the search screen or a history item.
-        headerView.setTitle(StringUtil.toTitle(foodName));
+        headerView.setTitle(StringUtil.toDisplayText(foodName));
         adapter = new FoodListAdapter(this);
         listView.setAdapter(adapter);
         cartListener = new CartChangeListener(this);
@@ -91,10 +91,10 @@ public class SearchFoodDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_list_user);
 
-        initViews();
+        initContentViews();
         // initData must run first: the request needs foodName and the callback needs the adapter.
         initData();
-        navigateToLogin(currentPage);
+        searchFoods(currentPage);
         bindListeners();
     }
 

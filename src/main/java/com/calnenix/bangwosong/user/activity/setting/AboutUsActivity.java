@@ -20,14 +20,14 @@ public class AboutUsActivity extends BaseActivity {
         headerView.setTitle("关于我们");
     }
 
-    private void initViews() {
+    private void findViews() {
         versionView = (TextView) findViewById(R.id.about_version);
         agreementView = (TextView) findViewById(R.id.agreement_txt);
 
     }
     private TextView agreementView;
     /**
-     * initViews must run first so agreementView is set.
+     * findViews must run first so agreementView is set.
      */
     private void bindListeners() {
 
@@ -55,7 +55,7 @@ public class AboutUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us_user);
 
-        initViews();
+        findViews();
         setupTitle();
         showVersionName();
         bindListeners();

@@ -18,7 +18,7 @@ public class SettingActivity extends BaseActivity {
     LinearLayout feedbackItem, aboutItem, callItem;
     TextView logoutButton;
 
-    private void initViews() {
+    private void findViews() {
         feedbackItem = (LinearLayout) findViewById(R.id.feedback_item);
         aboutItem = (LinearLayout)findViewById(R.id.about_item);
         callItem = (LinearLayout) findViewById(R.id.call_item);
@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_user);
 
-        initViews();
+        findViews();
         updateLogoutVisibility();
         bindListeners();
     }

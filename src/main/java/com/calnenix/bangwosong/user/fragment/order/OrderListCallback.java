@@ -32,7 +32,7 @@ class OrderListCallback implements Callback {
 		if (result.data != null) {
 			// The page number in the response replaces the one that was requested.
 			fragment.page = result.page;
-			fragment.totalPage = PageUtil.calculatePageCount(result.totalCount, result.pageSize);
+			fragment.totalPage = PageUtil.getPageCount(result.totalCount, result.pageSize);
 
 			if (fragment.page == 1) {
 				// Page 1 builds a new list, so the adapter must be given the new reference. Later

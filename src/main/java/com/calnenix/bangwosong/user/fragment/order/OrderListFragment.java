@@ -93,8 +93,9 @@ public class OrderListFragment extends BaseFragment {
 
 	@Override
 	public void onResume() {
-		// Reloads on every resume using the current page value, so data is fresh after returning
-		// from the detail screen.
+		// Reloads on every resume from page 1, so data is fresh after returning from the detail
+		// screen and the pages already shown are not appended twice.
+		page = 1;
 		loadOrders();
 		super.onResume();
 	}

@@ -30,7 +30,7 @@ class SpellOrderCallback implements Callback {
 		} else {
 			// totalPage is updated before the null check, so paging limits apply even when data is
 			// missing.
-			fragment.totalPage = PageUtil.calculatePageCount(result.totalCount, result.pageSize);
+			fragment.totalPage = PageUtil.getPageCount(result.totalCount, result.pageSize);
 			// Null data clears the list and shows the not-found message instead of keeping stale
 			// rows.
 			if (result.data == null) {

@@ -36,7 +36,7 @@ class CommentCallback implements Callback {
 				fragment.showNoDataMessage();
 		} else {
 			// totalPage is recomputed only when data exists; null data keeps the previous value.
-			fragment.totalPage = PageUtil.calculatePageCount(result.totalCount, result.pageSize);
+			fragment.totalPage = PageUtil.getPageCount(result.totalCount, result.pageSize);
 			fragment.resetNoData();
 			// Load-more appends and advances page. A refresh replaces the list and resets page to
 			// 1.

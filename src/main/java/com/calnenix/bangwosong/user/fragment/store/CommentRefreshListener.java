@@ -21,5 +21,6 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		fragment.loadComments(true);
 	}
 }

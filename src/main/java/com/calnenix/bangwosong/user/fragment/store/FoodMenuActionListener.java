@@ -5,10 +5,11 @@ import android.widget.TextView;
 
 import com.calnenix.bangwosong.model.Food;
 import com.calnenix.bangwosong.user.activity.bookfood.FoodInformationActivity;
-import com.calnenix.bangwosong.user.component.OnFoodActionListener;
+import com.calnenix.bangwosong.user.activity.bookfood.StoreActivity;
+import com.calnenix.bangwosong.user.component.FoodItemListener;
 import com.calnenix.bangwosong.user.pay.CartAnimationHelper;
 
-class FoodMenuActionListener implements OnFoodActionListener {
+class FoodMenuActionListener implements FoodItemListener {
 	final FoodMenuFragment fragment;
 
 	FoodMenuActionListener(FoodMenuFragment fragment) {
@@ -28,6 +29,7 @@ class FoodMenuActionListener implements OnFoodActionListener {
 		// Food ids are strings; Integer.valueOf throws NumberFormatException on a non-numeric id.
 		intent.putExtra("foodId", Integer.valueOf(food.id));
 		intent.putExtra("hasOptional", food.hasOptional);
+		intent.putExtra("spellOrderId", ((StoreActivity) fragment.getActivity()).spellOrderId);
 		fragment.startActivity(intent);
 	}
 

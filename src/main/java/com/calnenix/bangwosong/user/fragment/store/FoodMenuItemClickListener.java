@@ -21,7 +21,7 @@ class FoodMenuItemClickListener implements AdapterView.OnItemClickListener {
 		// 前面每个分组的条目数加上其标题行
 		int count = 0;
 		for (int i = 0; i < position; i++) {
-			count += fragment.categoryAdapter.getSectionSize(i);
+			count += fragment.categoryAdapter.getCountForSection(i);
 			count += 1;
 		}
 		fragment.categoryListView.setSelection(count);

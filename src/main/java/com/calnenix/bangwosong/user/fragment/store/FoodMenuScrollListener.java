@@ -15,10 +15,10 @@ class FoodMenuScrollListener implements AbsListView.OnScrollListener {
 		// Only user scrolls change the highlighted type. The first event after a programmatic jump
 		// is skipped and re-enables the flag.
 		if (fragment.scrollFromUser) {
-			if (visibleItemCount != fragment.lastFirstVisible) {
+			if (firstVisibleItem != fragment.lastFirstVisible) {
 				fragment.foodAdapter.setSelectedPosition(fragment.categoryAdapter.getSectionForPosition(firstVisibleItem));
 				fragment.foodAdapter.notifyDataSetChanged();
-				fragment.lastFirstVisible = visibleItemCount;
+				fragment.lastFirstVisible = firstVisibleItem;
 			}
 		} else
 			fragment.scrollFromUser = true;

@@ -36,7 +36,7 @@ public class StoreCommentFragment extends BaseFragment {
 	}
 
 	void loadComments(boolean loadMore) {
-		ApiClient.getRestService(getActivity()).listComment(page, storeId, new CommentCallback(this, loadMore));
+		ApiClient.getRestService(getActivity()).listComment(loadMore ? page + 1 : 1, storeId, new CommentCallback(this, loadMore));
 	}
 
 	private void bindListeners() {

@@ -77,10 +77,10 @@ public class StoreDetailFragment extends BaseFragment {
 		if (store != null) {
 			salesText.setText("月销  "+store.monthSales+"  份");
 			// Distance is in meters. Only values above 1000 switch to km with one decimal, e.g.
-			// 2345.67 -> 2.34567 -> "2.3km". Exactly 1000 still shows "1000m".
+			// 2345.67 -> 2.35 -> "2.4km". Exactly 1000 still shows "1000m".
 			double distance = NumberUtils.roundTwoDecimals(store.distance);
 			if (distance > 1000) {
-				double kilometers = NumberUtils.divide(distance, 1000);
+				double kilometers = NumberUtils.divideAndRound(distance, 1000);
 				kilometers = NumberUtils.roundStringScale(String.valueOf(kilometers),1);
 				distanceText.setText(" 距离  "+kilometers+"km");
 			} else {
@@ -91,7 +91,7 @@ public class StoreDetailFragment extends BaseFragment {
 
 			phoneText.setText("联系电话: " + store.phone);
 			openTimeText.setText("营业时间: " + store.openTime);
-			addressText.setText(StringUtil.formatAddress(store.address));
+			addressText.setText(StringUtil.toDisplayText(store.address));
 
 			averageRating.setRating(store.average);
 			speedRating.setRating(store.speed);
@@ -116,7 +116,7 @@ public class StoreDetailFragment extends BaseFragment {
 		}
 	}
 	private void initViews() {
-		new CallClickListener(this);
+		callLayout.setOnClickListener(new CallClickListener(this));
 	}
 
 	private void loadStoreDetail() {
