@@ -154,7 +154,7 @@ public interface RestService {
 
     @FormUrlEncoded
     @POST("/SpellApi/listNearbySpellOrder")
-    void listNearbySpellOrder(@Field("lat") double lat, @Field("lng") double lng,
+    void listNearbySpellOrder(@Field("page") int page, @Field("lat") double lat, @Field("lng") double lng,
                               Callback<RequestListResult<SpellOrder>> callback);
 
     @FormUrlEncoded

@@ -5,7 +5,8 @@
  * looper, reports the result the way WeChat does: it starts the app's result activity
  * <app package>.wxapi.WXPayEntryActivity, whose IWXAPI.handleIntent(intent, handler) hands a
  * PayResp to handler.onResp — errCode -2 (ERR_USER_CANCEL, cancelled). Other requests (and an
- * incomplete PayReq) are refused with false.
+ * incomplete PayReq) are refused with false: a shared message (SendMessageToWX.Req) too, as sharing
+ * is not rebuilt.
  *
  * Only code among the tests (WeChatPaidForTests under src/test/java) makes the next payment answer paid (errCode 0). App code
  * must never call it.

@@ -189,15 +189,15 @@ public class SpellOrderItemView extends LinearLayout {
 
         // 计算拼单剩下的时间
         Long minisecond = DateUtils.toMillis(order.endTime) - now;
-        // This holds the minutes within the hour, not seconds. For 5,370,000 ms left: 5370 s, 89
-        // min, 89 % 60 = 29, shown as 30 after +1.
-        Long seconds = minisecond / 1000 / 60 % 60;
-        // Same example: 89 / 60 = 1 hour, so the text is "1小时30分钟".
-        Long hours = minisecond / 1000 / 60 / 60;
+        // This holds the minutes within the hour, not seconds, counting the started minute. For
+        // 5,370,000 ms left: 5370 s, 89 min, (89 + 1) % 60 = 30.
+        Long seconds = (minisecond / 1000 / 60 + 1) % 60;
+        // Same example: (89 + 1) / 60 = 1 hour, so the text is "1小时30分钟".
+        Long hours = (minisecond / 1000 / 60 + 1) / 60;
         if (hours > 0) {
-            this.timeLeftView.setText(hours + "小时" + (seconds + 1) + "分钟");
+            this.timeLeftView.setText(hours + "小时" + seconds + "分钟");
         } else {
-            this.timeLeftView.setText((seconds + 1) + "分钟");
+            this.timeLeftView.setText(seconds + "分钟");
         }
 
         // Run last so showEnded in order mode overrides the countdown text set above.

@@ -52,7 +52,7 @@ class NearbySpellOrderCallback implements Callback {
                 // Only a load-more reply advances currentPage. A refresh keeps the 1 set when the
                 // request was made.
                 if (loadMore == fragment.loadMoreFlag) {
-                    fragment.adapter.setOrders(result.data);
+                    fragment.adapter.addOrders(result.data);
                     fragment.currentPage += 1;
                 } else {
                     fragment.adapter.setOrders(result.data);

@@ -66,7 +66,7 @@ public class SpellOrderFragment extends BaseFragment {
 
         double latitude = LocationHelper.getInstance().getLatitude();
         double longitude = LocationHelper.getInstance().getLongitude();
-        ApiClient.getRestService(getActivity()).listNearbySpellOrder(latitude, longitude, new NearbySpellOrderCallback(this, loadmore));
+        ApiClient.getRestService(getActivity()).listNearbySpellOrder(loadmore == loadMoreFlag ? currentPage + 1 : currentPage, latitude, longitude, new NearbySpellOrderCallback(this, loadmore));
     }
 
     private void initViews() {

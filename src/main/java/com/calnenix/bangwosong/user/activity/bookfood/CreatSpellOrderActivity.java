@@ -39,7 +39,7 @@ public class CreatSpellOrderActivity extends BaseActivity {
      */
     private LinearLayout timeLayout;
     /**
-     * 显示时间
+     * 发起拼单按钮
      */
     private TextView timeText;
     /**
@@ -57,14 +57,14 @@ public class CreatSpellOrderActivity extends BaseActivity {
 
     int selectedTimeIndex = -1;
 
-    private void loadSpellTimes(Boolean refresh) {
+    void loadSpellTimes(Boolean refresh) {
         ApiClient.getRestService(this).listSpellTime(new SpellTimeCallback(this, refresh));
     }
 
     /**
      * 显示时间菜单
      */
-    private void showTimePicker(List<SpellTime> spellTimes) {
+    void showTimePicker(List<SpellTime> spellTimes) {
         String[] strings = new String[spellTimes.size()];
         for (int i = 0; i < spellTimes.size(); i++) {
             strings[i] = spellTimes.get(i).time;
@@ -93,8 +93,8 @@ public class CreatSpellOrderActivity extends BaseActivity {
     }
 
     private void findViews() {
-        timeLayout = (LinearLayout) findViewById(R.id.time_layout);
-        timeText = (TextView) findViewById(R.id.time_text);
+        timeLayout = (LinearLayout) findViewById(R.id.ll_delivery_time);
+        timeText = (TextView) findViewById(R.id.tv_publish);
         hintText = (TextView) findViewById(R.id.hint_text);
 
         nickNameEdit = (EditText) findViewById(R.id.nick_name);

@@ -23,7 +23,7 @@ class CreatSpellOrderClickListener implements View.OnClickListener {
             // With cached times the picker opens at once; otherwise the times are loaded first,
             // passing true.
             if (activity.spellTimes!=null&&activity.spellTimes.size()>0) {
-                activity.selectSpellDeliveryTime(activity.spellTimes);
+                activity.showTimePicker(activity.spellTimes);
             }else {
                 activity.loadSpellTimes(true);
             }

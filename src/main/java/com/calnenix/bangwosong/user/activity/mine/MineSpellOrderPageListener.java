@@ -24,6 +24,7 @@ class MineSpellOrderPageListener implements PageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
+        activity.currentTab = position;
         activity.updateTabs(position);
     }
 

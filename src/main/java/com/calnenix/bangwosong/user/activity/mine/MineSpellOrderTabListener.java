@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnenix.bangwosong.user.R;
 
 /**
- * Maps the two tab views to pager positions: joined is 0 and published is 1.
+ * Maps the two tab views to pager positions: ongoing (tab_first) is 0 and ended (tab_finished) is 1.
  */
 class MineSpellOrderTabListener implements View.OnClickListener {
     final MineSpellOrderActivity target;
@@ -17,10 +17,10 @@ class MineSpellOrderTabListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.mine_spell_order_joined:
+            case R.id.tab_first:
                 target.currentTab = 0;
                 break;
-            case R.id.mine_spell_order_published:
+            case R.id.tab_finished:
                 target.currentTab = 1;
                 break;
         }

@@ -39,7 +39,7 @@ class SpellOrderCallback implements Callback {
 				fragment.adapter.notifyDataSetChanged();
 			} else {
 				if (loadMore == fragment.loadMoreFlag) {
-					fragment.adapter.setOrders(result.data);
+					fragment.adapter.addOrders(result.data);
 					fragment.page += 1;
 				} else {
 					fragment.adapter.setOrders(result.data);

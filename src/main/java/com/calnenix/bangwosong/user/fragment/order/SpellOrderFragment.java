@@ -45,12 +45,12 @@ public class SpellOrderFragment extends BaseFragment {
 	}
 
 	void loadSpellOrders(boolean loadMore) {
-		// A refresh restarts at page 1. A load-more sends page unchanged, and the callback
-		// advances it.
+		// A refresh restarts at page 1. A load-more asks for the next page, and the callback
+		// advances page once it arrives.
 		if (loadMore == refreshFlag) {
 			page = 1;
 		}
-		ApiClient.getRestService(getActivity()).listUserSpellOrder(page, orderType, new SpellOrderCallback(this, loadMore));
+		ApiClient.getRestService(getActivity()).listUserSpellOrder(loadMore ? page + 1 : page, orderType, new SpellOrderCallback(this, loadMore));
 	}
 
 	private void bindListeners() {
