@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.Window;
 
 import com.calnenix.bangwosong.api.SessionManager;
 import com.calnenix.bangwosong.model.dao.UserDao;
@@ -47,6 +48,14 @@ public class BaseActivity extends com.calnenix.bangwosong.activity.BaseActivity 
             ret = false ;
         }
         return ret;
+    }
+
+    /**
+     * Called after onCreate and before setContentView: the screen's own header replaces the window
+     * title.
+     */
+    protected void prepareWindow() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override

@@ -4,12 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calnenix.bangwosong.api.SessionManager;
+import com.calnenix.bangwosong.manager.AppSettings;
+import com.calnenix.bangwosong.manager.LocationHelper;
+import com.calnenix.bangwosong.model.dao.ImageConfigDao;
+import com.calnenix.bangwosong.model.dao.RunnerDao;
+import com.calnenix.bangwosong.model.dao.StoreDao;
+import com.calnenix.bangwosong.model.dao.UserDao;
 import com.calnenix.bangwosong.server.ReplacementServer;
+import com.calnenix.bangwosong.user.dao.shopcart.FoodHistoryManager;
+import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
+import com.calnenix.bangwosong.util.NotificationHelper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +42,29 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Each test runs with a new Application, while the app's singletons (one per process on a device) would
+     * keep the previous test's: each test starts from fresh ones, set up as the Application does.
+     */
+    @Before
+    public void forgetSingletons() throws Exception {
+        Class<?>[] singletons = {UserDao.class, StoreDao.class, RunnerDao.class, ImageConfigDao.class,
+                NotificationHelper.class, SessionManager.class, LocationHelper.class, AppSettings.class};
+        for (Class<?> type : singletons) {
+            forget(type, "instance");
+        }
+        forget(ShopCartManager.class, "dbHelper");
+        forget(FoodHistoryManager.class, "dbHelper");
+        LocationHelper.init(RuntimeEnvironment.getApplication());
+        AppSettings.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void forget(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server on other threads). */

@@ -13,23 +13,23 @@ import com.calnenix.bangwosong.model.Vip;
 import com.calnenix.bangwosong.model.VipPay;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.UserApplication;
-import com.calnenix.bangwosong.user.UserBaseActivity;
+import com.calnenix.bangwosong.user.BaseActivity;
 import com.calnenix.bangwosong.user.adapter.VipListAdapter;
-import com.calnenix.bangwosong.user.pay.PayHelper;
+import com.calnenix.bangwosong.user.pay.AlipayPayment;
 
-public class VipActivity extends UserBaseActivity {
+public class VipActivity extends BaseActivity {
     public VipActivity() {
         super();
         this.page = 1;
     }
     
-    private void buyVip2(String type, int vipId) {
+    final void buyVip2(String type, int vipId) {
         this.showLoading();
         ApiClient.getApi(this).buyVip(type, vipId, new BuyVipCallback(this));
     }
     
-    private void startPay(VipPay pay) {
-        PayHelper.pay(this, pay, "帮我送会员支付", "帮我送会员套餐支付", new PayResultCallback(this));
+    final void startPay(VipPay pay) {
+        AlipayPayment.pay(this, pay, "帮我送会员支付", "帮我送会员套餐支付", new PayResultCallback(this));
     }
     
     // 微信支付
