@@ -5,22 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calnenix.android.advertiseview.AdvertiseView;
+import com.calnenix.bangwosong.model.Advertise;
 import com.calnenix.bangwosong.model.Store;
+import com.calnenix.bangwosong.model.UserHomeData;
 import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.R;
+import com.calnenix.bangwosong.user.activity.HtmlActivity;
 import com.calnenix.bangwosong.user.activity.MainUserActivity;
 import com.calnenix.bangwosong.user.activity.bookfood.StoreActivity;
+import com.calnenix.bangwosong.user.activity.bookfood.StoreNearbyActivity;
 import com.calnenix.bangwosong.user.component.BookFoodTypeView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job "home": the located point's stores, adverts and categories come from the server; a store row opens the store. */
+/** Job "home": the located point's stores, adverts and categories come from the server; rows and header taps open their screens. */
 public class BookFoodFragmentTest extends AppTest {
 
     @Test
@@ -28,7 +37,7 @@ public class BookFoodFragmentTest extends AppTest {
         MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
         BookFoodFragment home = (BookFoodFragment) main.getSupportFragmentManager().findFragmentByTag("BookFood");
         GridView grid = (GridView) home.headerView.findViewById(R.id.bookFoodHeaderFoodTypeGridView);
-        waitFor(() -> home.locationReady && home.homeData != null && grid.getAdapter().getCount() > 0
+        waitFor(() -> located(home) && grid.getAdapter().getCount() > 0
                 && ((TextView) main.findViewById(R.id.area)).length() > 0);
 
         // the point came from the location fix, the header from the server's answer
@@ -55,5 +64,41 @@ public class BookFoodFragmentTest extends AppTest {
                 assertEquals(store.id, ((Store) started.getSerializableExtra("store")).id);
             }
         }
+    }
+
+    @Test
+    public void headerTapsOpenTheAdvertsTheAdvertisedStoreAndAllStoresAndAPullReloads() {
+        MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        BookFoodFragment home = (BookFoodFragment) main.getSupportFragmentManager().findFragmentByTag("BookFood");
+        waitFor(() -> located(home));
+        UserHomeData data = home.homeData;
+
+        home.headerView.findViewById(R.id.bookFoodHeaderAllStoresLayout).performClick();
+        Intent nearby = shadowOf(main).getNextStartedActivity();
+        assertEquals(StoreNearbyActivity.class.getName(), nearby.getComponent().getClassName());
+        assertEquals(data.storeCount, ((UserHomeData) nearby.getSerializableExtra("userHomeData")).storeCount);
+
+        Advertise tile = data.advertiseCenter.get(0);
+        home.headerView.findViewById(R.id.headerAdImage1).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(tile.storeId, ((Store) store.getSerializableExtra("store")).id);
+
+        ViewPager banner = ((AdvertiseView) home.headerView.findViewById(R.id.bookFoodHeaderAdvertiseView)).getAutoScrollViewPager();
+        ((View) banner.getAdapter().instantiateItem(banner, banner.getCurrentItem())).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("EXTRA_KEY_HTML_URL").contains("/UserApi/showAdvertise?id="));
+
+        // a pull down (Robolectric's list is not in touch mode, so the gesture cannot be played): the list's listener reloads
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(home.listView, "mOnRefreshListener2");
+        pull.onPullDownToRefresh(home.listView);
+        waitFor(() -> home.homeData != data);
+    }
+
+    /** The answer for the located point has come (the first load, before the fix, asks for the point 0,0). */
+    private static boolean located(BookFoodFragment home) {
+        return home.locationReady && home.homeData != null && home.homeData.storeList != null
+                && !home.homeData.storeList.isEmpty();
     }
 }
