@@ -23,19 +23,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
-
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** Base of the app's tests: the replacement server runs beside the app, the endpoint setting points at it. */
+/**
+ * Base of the app's tests: the replacement server runs beside the app, the endpoint setting points at it;
+ * what the server prints (where the SMS codes appear) is kept.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     protected static ReplacementServer server;
+    private static final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start(0);
+    public static void startServer() {
+        server = ReplacementServer.start(0, new PrintStream(serverOut, true, StandardCharsets.UTF_8));
         System.setProperty("bws.endpoint", server.endpoint());
     }
 
@@ -65,6 +73,17 @@ public abstract class AppTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** The last code the server sent to the phone. */
+    public static String smsCode(String phone) {
+        Matcher m = Pattern.compile("phone=" + phone + " code=(\\d+)")
+                .matcher(new String(serverOut.toByteArray(), StandardCharsets.UTF_8));
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server on other threads). */

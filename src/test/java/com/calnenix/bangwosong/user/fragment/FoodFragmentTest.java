@@ -20,23 +20,14 @@ import com.calnenix.bangwosong.user.component.FoodItemView;
 import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The Market tab (FoodFragment) against the replacement server. */
 public class FoodFragmentTest extends AppTest {
-
-    @Before
-    public void freshCart() throws Exception {
-        Field helper = ShopCartManager.class.getDeclaredField("dbHelper");
-        helper.setAccessible(true);
-        helper.set(null, null);
-    }
 
     static FoodItemView firstRow(ListView list) {
         for (int i = 0; i < list.getChildCount(); i++) {

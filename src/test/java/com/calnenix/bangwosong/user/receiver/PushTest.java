@@ -25,7 +25,6 @@ import com.calnenix.bangwosong.user.activity.MainUserActivity;
 import com.calnenix.bangwosong.user.activity.mine.UserOrderDetailActivity;
 import com.calnenix.bangwosong.user.activity.order.CommentActivity;
 import com.calnenix.bangwosong.user.activity.order.RefundDetailActivity;
-import com.calnenix.bangwosong.util.NotificationHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,11 +43,8 @@ public class PushTest extends AppTest {
     Application app;
 
     @Before
-    public void freshHelper() throws Exception {
+    public void takeApplication() {
         app = RuntimeEnvironment.getApplication();
-        Field instance = NotificationHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     static void push(String message, String extra) {

@@ -18,7 +18,6 @@ import com.calnenix.bangwosong.api.ApiClient;
 import com.calnenix.bangwosong.api.RequestResult;
 import com.calnenix.bangwosong.model.SpellOrder;
 import com.calnenix.bangwosong.model.SpellOrderShare;
-import com.calnenix.bangwosong.model.dao.UserDao;
 import com.calnenix.bangwosong.manager.LocationHelper;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.activity.MainUserActivity;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit.Callback;
@@ -48,11 +46,7 @@ public class SpellOrderTest extends AccountAppTest {
     ShopCartManager cart;
 
     @Before
-    public void atCentreWithEmptyCart() throws Exception {
-        for (Field f : new Field[] {ShopCartManager.class.getDeclaredField("dbHelper"), UserDao.class.getDeclaredField("instance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    public void atCentreWithEmptyCart() {
         LocationHelper.getInstance().saveLocation(30.2741, 120.1551);
         cart = new ShopCartManager(RuntimeEnvironment.getApplication());
     }

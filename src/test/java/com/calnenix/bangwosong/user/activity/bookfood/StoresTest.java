@@ -29,7 +29,6 @@ import com.calnenix.bangwosong.model.Store;
 import com.calnenix.bangwosong.model.ImageConfig;
 import com.calnenix.bangwosong.model.UserHomeData;
 import com.calnenix.bangwosong.model.dao.ImageConfigDao;
-import com.calnenix.bangwosong.model.dao.UserDao;
 import com.calnenix.bangwosong.server.ServerDataForTests;
 import com.calnenix.bangwosong.user.PullGestures;
 import com.calnenix.bangwosong.user.R;
@@ -48,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,12 +61,7 @@ public class StoresTest extends AccountAppTest {
     ShopCartManager cart;
 
     @Before
-    public void atCentreWithEmptyCart() throws Exception {
-        for (Field f : new Field[] {ShopCartManager.class.getDeclaredField("dbHelper"), UserDao.class.getDeclaredField("instance"),
-                ImageConfigDao.class.getDeclaredField("instance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    public void atCentreWithEmptyCart() {
         LocationHelper.getInstance().saveLocation(30.2741, 120.1551);
         cart = new ShopCartManager(RuntimeEnvironment.getApplication());
         // The app fetches the image settings at start; the store rows sign their logos with them.

@@ -10,47 +10,30 @@ import com.calnenix.bangwosong.api.RequestResult;
 import com.calnenix.bangwosong.api.RestService;
 import com.calnenix.bangwosong.model.User;
 import com.calnenix.bangwosong.model.dao.UserDao;
-import com.calnenix.bangwosong.server.ReplacementServer;
 import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.util.PasswordEncoder;
 import com.calnenix.bangwosong.util.StringUtil;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-/** Base of the account tests: the server's output (where the SMS codes appear) is kept. */
+/** Base of the tests that need registered, logged-in users (SMS codes from AppTest's server output). */
 public abstract class AccountAppTest extends AppTest {
 
-    static final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
     static int phoneSeq;
-
-    /** Same as AppTest's, but keeps what the server prints. */
-    @BeforeClass
-    public static void startServer() {
-        server = ReplacementServer.start(0, new PrintStream(serverOut, true, StandardCharsets.UTF_8));
-        System.setProperty("bws.endpoint", server.endpoint());
-    }
 
     /**
      * UserDao is a singleton holding the Application of the test that first used it; each test
-     * runs with a new Application, so each starts from a fresh one and leaves none behind.
+     * runs with a new Application: AppTest starts each from a fresh one, this leaves none behind.
      */
-    @Before
     @After
     public void forgetUserDao() throws Exception {
         Field instance = UserDao.class.getDeclaredField("instance");
@@ -61,17 +44,6 @@ public abstract class AccountAppTest extends AppTest {
     /** A phone number no test has used yet. */
     public static String newPhone() {
         return String.format("1380000%04d", ++phoneSeq);
-    }
-
-    /** The last code the server sent to the phone. */
-    public static String smsCode(String phone) {
-        Matcher m = Pattern.compile("phone=" + phone + " code=(\\d+)")
-                .matcher(new String(serverOut.toByteArray(), StandardCharsets.UTF_8));
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
     }
 
     /** Runs the request and waits for its answer. */

@@ -13,55 +13,32 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.calnenix.bangwosong.api.RequestResult;
 import com.calnenix.bangwosong.api.SessionManager;
-import com.calnenix.bangwosong.model.User;
-import com.calnenix.bangwosong.model.dao.UserDao;
 import com.calnenix.bangwosong.server.ReplacementServer;
-import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.R;
+import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
 import com.calnenix.bangwosong.user.activity.order.CommentActivity;
 import com.calnenix.bangwosong.user.activity.order.RefundActivity;
 import com.calnenix.bangwosong.user.activity.order.RefundDetailActivity;
-import com.calnenix.bangwosong.util.PasswordEncoder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
-
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** My orders, the order detail, comment, refund and refund records against the replacement server. */
-public class OrderTest extends AppTest {
+public class OrderTest extends AccountAppTest {
 
-    static final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
-    static int users;
     String token;
-
-    /** Hides AppTest's: a server whose SMS codes can be read back (registration needs one). */
-    @BeforeClass
-    public static void startServer() {
-        server = ReplacementServer.start(0, new PrintStream(serverOut, true));
-        System.setProperty("bws.endpoint", server.endpoint());
-    }
 
     static JsonObject post(String path, String token, String... form) throws Exception {
         StringBuilder body = new StringBuilder();
@@ -81,26 +58,10 @@ public class OrderTest extends AppTest {
         return path.startsWith("/Alipay") ? null : new JsonParser().parse(text).getAsJsonObject();
     }
 
-    /** A new user, registered through the server and logged in through the app, with one paid order (片儿川). */
+    /** A new user logged in through the app (AccountAppTest's logIn), with one paid order (片儿川). */
     int placeOrder() throws Exception {
-        String phone = String.format("1370000%04d", ++users);
-        post("/UserApi/userRegisterSms", null, "phone", phone, "signature", PasswordEncoder.encode(phone + "bangwosong-sms"));
-        Matcher m = Pattern.compile("phone=" + phone + " code=(\\d{6})").matcher(serverOut.toString("UTF-8"));
-        assertTrue(m.find());
-        post("/UserApi/userRegister", null, "phone", phone, "code", m.group(1), "password", PasswordEncoder.encode("123456"));
-        Field daoInstance = UserDao.class.getDeclaredField("instance"); // kept in a static: take this test's application
-        daoInstance.setAccessible(true);
-        daoInstance.set(null, null);
-        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
-        UserDao.getInstance(RuntimeEnvironment.getApplication()).login(phone, "123456", new Callback<RequestResult<User>>() {
-            public void success(RequestResult<User> result, Response response) {
-            }
-
-            public void failure(RetrofitError error) {
-            }
-        });
-        waitFor(session::isLoggedIn);
-        token = session.getCookie();
+        String phone = logIn();
+        token = SessionManager.getInstance(RuntimeEnvironment.getApplication()).getCookie();
         JsonObject address = post("/AddressApi/addAddress", token, "username", "张三", "phone", phone,
                 "detail", "文三路100号", "poi", "西湖区", "lat", "30.2745", "lng", "120.1560").getAsJsonObject("data");
         JsonObject pay = post("/OrderApi/payOrder", token, "addressId", address.get("id").getAsString(), "payType", "1",

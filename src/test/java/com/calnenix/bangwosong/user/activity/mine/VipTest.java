@@ -4,49 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnenix.bangwosong.api.ApiClient;
-import com.calnenix.bangwosong.api.RestService;
-import com.calnenix.bangwosong.model.dao.UserDao;
-import com.calnenix.bangwosong.server.ReplacementServer;
-import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.R;
+import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
 import com.calnenix.bangwosong.user.wxapi.WXPayEntryActivity;
-import com.calnenix.bangwosong.util.PasswordEncoder;
-import com.calnenix.bangwosong.util.StringUtil;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
-
 /** The VIP screen (started by its intent) against the replacement server and the payment stand-ins. */
-public class VipTest extends AppTest {
+public class VipTest extends AccountAppTest {
 
-    static final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
     VipActivity vip;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ReplacementServer.start(0, new PrintStream(serverOut, true, StandardCharsets.UTF_8));
-        System.setProperty("bws.endpoint", server.endpoint());
-    }
 
     @Before
     public void open() {
@@ -72,7 +46,7 @@ public class VipTest extends AppTest {
 
     @Test
     public void purchaseByWechatAndByAlipayEndsUnpaid() {
-        logIn(RuntimeEnvironment.getApplication());
+        logIn();
         row(0).performClick();
         assertTrue(vip.dialog.isShowing());
         vip.wechatPayView.performClick();
@@ -88,32 +62,4 @@ public class VipTest extends AppTest {
         waitFor(() -> "支付已取消或失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A new user registered on the server (SMS code from its output) and logged in through the app. */
-    static void logIn(Application app) {
-        String phone = "13922223333";
-        RestService api = ApiClient.getRestService(app);
-        Object[] answer = new Object[1];
-        Callback cb = new Callback<Object>() {
-            @Override
-            public void success(Object o, Response r) {
-                answer[0] = o;
-            }
-
-            @Override
-            public void failure(RetrofitError e) {
-                throw new AssertionError(e);
-            }
-        };
-        api.userRegisterSms(phone, StringUtil.encode(phone), cb);
-        waitFor(() -> answer[0] != null);
-        Matcher code = Pattern.compile("phone=" + phone + " code=(\\d+)")
-                .matcher(new String(serverOut.toByteArray(), StandardCharsets.UTF_8));
-        assertTrue(code.find());
-        answer[0] = null;
-        api.userRegister(phone, code.group(1), PasswordEncoder.encode("secret8"), cb);
-        waitFor(() -> answer[0] != null);
-        answer[0] = null;
-        UserDao.getInstance(app).login(phone, "secret8", cb);
-        waitFor(() -> answer[0] != null);
-    }
 }

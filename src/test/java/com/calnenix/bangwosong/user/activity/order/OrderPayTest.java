@@ -1,7 +1,6 @@
 package com.calnenix.bangwosong.user.activity.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,21 +12,16 @@ import android.widget.TextView;
 import com.alipay.sdk.app.AlipayPaidForTests;
 import com.calnenix.bangwosong.api.ApiClient;
 import com.calnenix.bangwosong.api.RequestListResult;
-import com.calnenix.bangwosong.api.RestService;
 import com.calnenix.bangwosong.model.dao.UserDao;
-import com.calnenix.bangwosong.server.ReplacementServer;
-import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.activity.MainUserActivity;
+import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
 import com.calnenix.bangwosong.user.activity.mine.MineAddressActivity;
 import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
 import com.calnenix.bangwosong.user.wxapi.WXPayEntryActivity;
-import com.calnenix.bangwosong.util.PasswordEncoder;
-import com.calnenix.bangwosong.util.StringUtil;
 import com.tencent.mm.sdk.openapi.WeChatPaidForTests;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,36 +29,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /** Checkout (OrderPayActivity) from the cart to the payment stand-ins, against the replacement server. */
-public class OrderPayTest extends AppTest {
-
-    static final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
-    static int phoneSeq;
+public class OrderPayTest extends AccountAppTest {
 
     Application app;
     ShopCartManager cart;
 
-    /** Same as AppTest's, but keeps what the server prints, where the SMS codes appear. */
-    @BeforeClass
-    public static void startServer() {
-        server = ReplacementServer.start(0, new PrintStream(serverOut, true, StandardCharsets.UTF_8));
-        System.setProperty("bws.endpoint", server.endpoint());
-    }
-
     @Before
-    public void emptyCart() throws Exception {
-        ShopCarTest.forgetStores();
+    public void emptyCart() {
         app = RuntimeEnvironment.getApplication();
         cart = new ShopCartManager(app);
     }
@@ -88,19 +66,11 @@ public class OrderPayTest extends AppTest {
         return answer.get();
     }
 
-    /** Registers a new user on the server, logs in through the app, and adds an address near the stores. */
+    /** A new user logged in through the app (AccountAppTest's logIn), with an address near the stores if asked. */
     void logIn(boolean withAddress) {
-        String phone = String.format("1390000%04d", ++phoneSeq);
-        RestService api = ApiClient.getRestService(app);
-        call(cb -> api.userRegisterSms(phone, StringUtil.encode(phone), cb));
-        Matcher code = Pattern.compile("phone=" + phone + " code=(\\d+)")
-                .matcher(new String(serverOut.toByteArray(), StandardCharsets.UTF_8));
-        assertTrue(code.find());
-        call(cb -> api.userRegister(phone, code.group(1), PasswordEncoder.encode("secret8"), cb));
-        call(cb -> UserDao.getInstance(app).login(phone, "secret8", cb));
-        assertTrue(UserDao.getInstance(app).isLoggedIn());
+        String phone = logIn();
         if (withAddress) {
-            call(cb -> api.addAddress("张三", phone, "文三路100号", "西湖区", 30.2741, 120.1551, cb));
+            call(cb -> ApiClient.getRestService(app).addAddress("张三", phone, "文三路100号", "西湖区", 30.2741, 120.1551, cb));
         }
     }
 

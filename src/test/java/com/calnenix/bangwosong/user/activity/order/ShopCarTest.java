@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnenix.bangwosong.model.dao.UserDao;
 import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.activity.login.LoginActivity;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The cart as ShopCarActivity shows it (the same fragment is the main screen's cart tab). */
@@ -36,17 +34,8 @@ public class ShopCarTest extends AppTest {
     ShopCartManager cart;
 
     @Before
-    public void emptyCart() throws Exception {
-        forgetStores();
+    public void emptyCart() {
         cart = new ShopCartManager(RuntimeEnvironment.getApplication());
-    }
-
-    /** The cart database helper and the user store are kept in statics: each test gets this test's application's. */
-    static void forgetStores() throws Exception {
-        for (Field f : new Field[] {ShopCartManager.class.getDeclaredField("dbHelper"), UserDao.class.getDeclaredField("instance")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     static ShopCartItem food(int foodId, String name, double price, int count, int storeId, String storeName) {

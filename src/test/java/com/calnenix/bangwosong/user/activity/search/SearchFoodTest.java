@@ -21,29 +21,17 @@ import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.activity.MainUserActivity;
 import com.calnenix.bangwosong.user.component.FoodItemView;
 import com.calnenix.bangwosong.user.dao.shopcart.FoodHistoryManager;
-import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Food search from the Market tab: keyword history, paged results, adding to the cart. */
 public class SearchFoodTest extends AppTest {
-
-    @Before
-    public void freshStores() throws Exception {
-        for (Class<?> store : new Class<?>[] {FoodHistoryManager.class, ShopCartManager.class}) {
-            Field helper = store.getDeclaredField("dbHelper");
-            helper.setAccessible(true);
-            helper.set(null, null);
-        }
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
