@@ -11,11 +11,7 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public final class StandInPushService {
-
-    private static final AtomicInteger notificationIds = new AtomicInteger();
 
     private StandInPushService() {
     }
@@ -31,35 +27,12 @@ public final class StandInPushService {
         return send(intent);
     }
 
-    /**
-     * A notification push (ACTION_NOTIFICATION_RECEIVED); returns its id, or -1 when not delivered.
-     * The stand-in announces it to the app but posts no system notification itself.
-     */
-    public static int pushNotification(String toAlias, String toTag, String alert, String extraJson) {
-        if (!addressed(toAlias, toTag)) {
-            return -1;
-        }
-        int id = notificationIds.incrementAndGet();
-        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
-        intent.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, id);
-        intent.putExtra(JPushInterface.EXTRA_MESSAGE, alert);
-        intent.putExtra(JPushInterface.EXTRA_EXTRA, extraJson);
-        return send(intent) ? id : -1;
-    }
-
     /** The user tapped a notification the service showed (ACTION_NOTIFICATION_OPENED). */
     public static boolean openNotification(int notificationId, String alert, String extraJson) {
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         intent.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, notificationId);
         intent.putExtra(JPushInterface.EXTRA_MESSAGE, alert);
         intent.putExtra(JPushInterface.EXTRA_EXTRA, extraJson);
-        return send(intent);
-    }
-
-    /** The service's connection to the push server went up or down (ACTION_CONNECTION_CHANGE). */
-    public static boolean connectionChanged(boolean connected) {
-        Intent intent = new Intent(JPushInterface.ACTION_CONNECTION_CHANGE);
-        intent.putExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, connected);
         return send(intent);
     }
 

@@ -16,14 +16,7 @@ public class PayTask {
     /** Only test code sets this (src/test/java/com/alipay/sdk/app/AlipayPaidForTests); nothing in the app can. */
     static volatile boolean nextPaymentPaid;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
-    }
-
-    public String pay(String orderInfo) {
-        return pay(orderInfo, true);
     }
 
     public String pay(String orderInfo, boolean showLoading) {

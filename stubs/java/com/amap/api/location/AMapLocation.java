@@ -66,7 +66,7 @@ public class AMapLocation extends Location {
         dest.writeString(road);
         dest.writeString(address);
         dest.writeInt(exception.getErrorCode());
-        dest.writeString(exception.getErrorMessage());
+        dest.writeString(exception.getMessage());
     }
 
     public static final Parcelable.Creator<AMapLocation> CREATOR = new Parcelable.Creator<AMapLocation>() {

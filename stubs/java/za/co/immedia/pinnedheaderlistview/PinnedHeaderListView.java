@@ -19,18 +19,9 @@ import android.widget.ListView;
 public class PinnedHeaderListView extends ListView {
 
     private View pinnedHeader;
-    private int pinnedHeaderType = -1;
-
-    public PinnedHeaderListView(Context context) {
-        super(context);
-    }
 
     public PinnedHeaderListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PinnedHeaderListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     private SectionedBaseAdapter sectionedAdapter() {
@@ -53,9 +44,7 @@ public class PinnedHeaderListView extends ListView {
             return;
         }
         int section = adapter.getSectionForPosition(first);
-        int type = adapter.getSectionHeaderViewType(section);
-        pinnedHeader = adapter.getSectionHeaderView(section, type == pinnedHeaderType ? pinnedHeader : null, this);
-        pinnedHeaderType = type;
+        pinnedHeader = adapter.getSectionHeaderView(section, pinnedHeader, this);
         if (pinnedHeader == null) {
             return;
         }

@@ -24,22 +24,6 @@ public abstract class SectionedBaseAdapter extends BaseAdapter {
 
     public abstract View getSectionHeaderView(int section, View convertView, ViewGroup parent);
 
-    public int getItemViewType(int section, int position) {
-        return 0;
-    }
-
-    public int getItemViewTypeCount() {
-        return 1;
-    }
-
-    public int getSectionHeaderViewType(int section) {
-        return 0;
-    }
-
-    public int getSectionHeaderViewTypeCount() {
-        return 1;
-    }
-
     /** Total list rows: every section adds its header row and its item rows. */
     @Override
     public final int getCount() {
@@ -120,18 +104,14 @@ public abstract class SectionedBaseAdapter extends BaseAdapter {
         return getItemView(section, getPositionInSectionForPosition(position), convertView, parent);
     }
 
-    /** Item types come first, header types follow them. */
+    /** Item rows are type 0, header rows type 1. */
     @Override
     public final int getItemViewType(int position) {
-        int section = getSectionForPosition(position);
-        if (isSectionHeader(position)) {
-            return getItemViewTypeCount() + getSectionHeaderViewType(section);
-        }
-        return getItemViewType(section, getPositionInSectionForPosition(position));
+        return isSectionHeader(position) ? 1 : 0;
     }
 
     @Override
     public final int getViewTypeCount() {
-        return getItemViewTypeCount() + getSectionHeaderViewTypeCount();
+        return 2;
     }
 }

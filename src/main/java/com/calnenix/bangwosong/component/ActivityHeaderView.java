@@ -25,10 +25,6 @@ public class ActivityHeaderView extends RelativeLayout {
     private ImageView rightIcon;
     private TextView rightText;
 
-    public ActivityHeaderView(Context context) {
-        this(context, null);
-    }
-
     public ActivityHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(LayoutIds.view_activity_header, this, true);

@@ -25,10 +25,6 @@ public class FixedViewPager extends ViewPager {
     PageScrollListener scrollListener;
     OnPageChangeListener onPageChangeListener;
 
-    public FixedViewPager(Context context) {
-        this(context, null);
-    }
-
     public FixedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnPageChangeListener(new FixedPageChangeListener(this));

@@ -26,10 +26,6 @@ public class RunnerDetailView extends LinearLayout {
     /** Read by RunnerDetailCallListener when the call button is clicked. */
     String phone;
 
-    public RunnerDetailView(Context context) {
-        this(context, null);
-    }
-
     public RunnerDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

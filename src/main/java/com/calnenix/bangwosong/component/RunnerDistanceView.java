@@ -32,10 +32,6 @@ public class RunnerDistanceView extends LinearLayout {
     /** Read by RunnerDistanceCallListener when the call button is clicked. */
     String phone;
 
-    public RunnerDistanceView(Context context) {
-        this(context, null);
-    }
-
     public RunnerDistanceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

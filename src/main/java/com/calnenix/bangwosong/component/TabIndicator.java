@@ -25,10 +25,6 @@ public class TabIndicator extends View implements PageScrollListener {
     private final int selectHeight;
     private final int unselectHeight;
 
-    public TabIndicator(Context context) {
-        this(context, null);
-    }
-
     public TabIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         selectPaint.setColor(getResources().getColor(ColorIds.tab_indicator_select_rect));
@@ -50,10 +46,6 @@ public class TabIndicator extends View implements PageScrollListener {
         this.currentItem = item;
         this.currentOffset = 0;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     @Override

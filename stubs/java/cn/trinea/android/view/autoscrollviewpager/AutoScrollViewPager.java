@@ -2,8 +2,8 @@
  * Replacement for cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager (Trinea's
  * auto-scroll view pager), which is not served by the package registries here. Written from the
  * app's caller (AdvertiseView): a support-v4 ViewPager that, once startAutoScroll() is called,
- * turns to the next page every setInterval milliseconds (back to the first after the last) until
- * stopAutoScroll(); a finger on the pager holds the turning until it is lifted.
+ * turns to the next page every setInterval milliseconds (back to the first after the last); a
+ * finger on the pager holds the turning until it is lifted.
  */
 package cn.trinea.android.view.autoscrollviewpager;
 
@@ -18,25 +18,17 @@ import android.view.MotionEvent;
 public class AutoScrollViewPager extends ViewPager {
 
     private long interval = 3000;
-    private boolean autoScrolling;
     private boolean heldByTouch;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
-            if (!autoScrolling) {
-                return;
-            }
             if (!heldByTouch) {
                 scrollOnce();
             }
             handler.postDelayed(this, interval);
         }
     };
-
-    public AutoScrollViewPager(Context context) {
-        super(context);
-    }
 
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,14 +39,8 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     public void startAutoScroll() {
-        autoScrolling = true;
         handler.removeCallbacks(turnPage);
         handler.postDelayed(turnPage, interval);
-    }
-
-    public void stopAutoScroll() {
-        autoScrolling = false;
-        handler.removeCallbacks(turnPage);
     }
 
     /** Turns one page forward; past the last page it goes back to the first. */

@@ -26,10 +26,6 @@ public class PoiItem implements Parcelable {
         this.snippet = snippet;
     }
 
-    public String getPoiId() {
-        return poiId;
-    }
-
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }
@@ -64,11 +60,6 @@ public class PoiItem implements Parcelable {
 
     public void setDirection(String direction) {
         this.direction = direction;
-    }
-
-    @Override
-    public String toString() {
-        return title;
     }
 
     @Override

@@ -6,7 +6,4 @@
 package com.amap.api.services.geocoder;
 
 public class GeocodeResult {
-
-    GeocodeResult() {
-    }
 }

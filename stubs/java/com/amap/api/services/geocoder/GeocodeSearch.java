@@ -26,7 +26,6 @@ import java.util.List;
 public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
@@ -34,12 +33,10 @@ public class GeocodeSearch {
         void onGeocodeSearched(GeocodeResult result, int rCode);
     }
 
-    private final Context context;
     private OnGeocodeSearchListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public GeocodeSearch(Context context) {
-        this.context = context;
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
@@ -51,7 +48,7 @@ public class GeocodeSearch {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                RegeocodeResult result = new RegeocodeResult(query, reverseGeocode(query));
+                RegeocodeResult result = new RegeocodeResult(reverseGeocode(query));
                 if (l != null) {
                     l.onRegeocodeSearched(result, 0);
                 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.amap.api.services.geocoder.RegeocodeQuery of the AMap search SDK: a reverse
- * geocode request for a point, a search radius in meters and the point's coordinate type.
+ * geocode request for a point and a search radius in meters (the coordinate type is taken as it is).
  */
 package com.amap.api.services.geocoder;
 
@@ -10,12 +10,10 @@ public class RegeocodeQuery {
 
     private final LatLonPoint point;
     private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
         this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {
@@ -24,9 +22,5 @@ public class RegeocodeQuery {
 
     public float getRadius() {
         return radius;
-    }
-
-    public String getLatLonType() {
-        return latLonType;
     }
 }

@@ -49,13 +49,11 @@ public class PoiSearch {
         }
     }
 
-    private final Context context;
     private Query query;
     private OnPoiSearchListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public PoiSearch(Context context, Query query) {
-        this.context = context;
         this.query = query;
     }
 
@@ -92,12 +90,11 @@ public class PoiSearch {
             }
         }
         int size = Math.max(1, q.pageSize);
-        int pageCount = (hits.size() + size - 1) / size;
         ArrayList<PoiItem> page = new ArrayList<PoiItem>();
         int from = Math.max(0, q.pageNum) * size;
         for (int i = from; i < hits.size() && i < from + size; i++) {
             page.add(hits.get(i));
         }
-        return new PoiResult(q, page, pageCount);
+        return new PoiResult(page);
     }
 }

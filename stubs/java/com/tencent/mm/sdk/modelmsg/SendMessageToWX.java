@@ -6,7 +6,6 @@
  */
 package com.tencent.mm.sdk.modelmsg;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public final class SendMessageToWX {
@@ -21,15 +20,5 @@ public final class SendMessageToWX {
 
         public WXMediaMessage message;
         public int scene;
-
-        @Override
-        public int getType() {
-            return ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX;
-        }
-
-        @Override
-        public boolean checkArgs() {
-            return message != null && message.mediaObject != null && message.mediaObject.checkArgs();
-        }
     }
 }

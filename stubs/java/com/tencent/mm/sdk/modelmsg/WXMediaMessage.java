@@ -13,7 +13,6 @@ public class WXMediaMessage {
 
     /** What a message carries (a web page for the app). */
     public interface IMediaObject {
-        boolean checkArgs();
     }
 
     public String title;

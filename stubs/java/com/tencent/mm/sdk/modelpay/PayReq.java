@@ -5,7 +5,6 @@
  */
 package com.tencent.mm.sdk.modelpay;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public class PayReq extends BaseReq {
@@ -17,14 +16,7 @@ public class PayReq extends BaseReq {
     public String timeStamp;
     public String packageValue;
     public String sign;
-    public String extData;
 
-    @Override
-    public int getType() {
-        return ConstantsAPI.COMMAND_PAY_BY_WX;
-    }
-
-    @Override
     public boolean checkArgs() {
         return filled(appId) && filled(partnerId) && filled(prepayId) && filled(nonceStr)
                 && filled(timeStamp) && filled(packageValue) && filled(sign);

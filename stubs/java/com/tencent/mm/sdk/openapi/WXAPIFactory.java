@@ -35,36 +35,28 @@ public class WXAPIFactory {
     private WXAPIFactory() {
     }
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
-        return createWXAPI(context, appId, false);
-    }
-
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new StandInApi(context, appId);
+        return new StandInApi(context);
     }
 
     private static final class StandInApi implements IWXAPI {
         private final Context context;
-        private String appId;
         private final Handler handler = new Handler(Looper.getMainLooper());
 
-        StandInApi(Context context, String appId) {
+        StandInApi(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            this.appId = appId;
         }
 
         @Override
         public boolean registerApp(String appId) {
-            this.appId = appId;
             return true;
         }
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (!(req instanceof PayReq) || !req.checkArgs()) {
+            if (!(req instanceof PayReq) || !((PayReq) req).checkArgs()) {
                 return false;
             }
-            final PayReq pay = (PayReq) req;
             final boolean paid = nextPaymentPaid;
             nextPaymentPaid = false;
             handler.post(new Runnable() {
@@ -72,10 +64,6 @@ public class WXAPIFactory {
                 public void run() {
                     PayResp resp = new PayResp();
                     resp.errCode = paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
-                    resp.errStr = paid ? null : "用户取消";
-                    resp.transaction = pay.transaction;
-                    resp.prepayId = pay.prepayId;
-                    resp.extData = pay.extData;
                     Bundle extras = new Bundle();
                     resp.toBundle(extras);
                     String pkg = context.getPackageName();

@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 public final class ReplacementServer {
 
     /** Order states the store and courier apps would set (Order.orderStatus). */
-    public static final int STATUS_NEW = 0, STATUS_MAKING = 1, STATUS_DELIVERING = 2, STATUS_DONE = 3;
+    public static final int STATUS_MAKING = 1, STATUS_DELIVERING = 2, STATUS_DONE = 3;
 
     private final ServerSocket socket;
     private final ExecutorService workers;
@@ -138,11 +138,10 @@ public final class ReplacementServer {
 
     /** One request: merged query and form fields, and the login cookie. */
     static final class Request {
-        final String method, path, token, body;
+        final String path, token, body;
         final Map<String, String> params;
 
-        Request(String method, String path, Map<String, String> params, String token, String body) {
-            this.method = method;
+        Request(String path, Map<String, String> params, String token, String body) {
             this.path = path;
             this.params = params;
             this.token = token;
@@ -312,7 +311,7 @@ public final class ReplacementServer {
                 }
             }
         }
-        return new Request(method, path, params, token, new String(body, StandardCharsets.UTF_8));
+        return new Request(path, params, token, new String(body, StandardCharsets.UTF_8));
     }
 
     private static void decodeForm(String form, Map<String, String> into) {

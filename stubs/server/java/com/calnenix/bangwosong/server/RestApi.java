@@ -192,8 +192,6 @@ final class RestApi {
         o.addProperty("id", String.valueOf(u.id));
         o.addProperty("phone", u.phone);
         o.addProperty("isFirstOrder", u.firstOrder ? 1 : 0);
-        o.addProperty("isVip", s.isVip(u) ? 1 : 0);
-        o.addProperty("vipEndTime", u.vipUntil);
         return o;
     }
 
@@ -262,7 +260,6 @@ final class RestApi {
         u.id = s.nextUserId++;
         u.phone = phone;
         u.password = r.str("password");
-        u.createTime = ServerState.now();
         s.users.put(u.id, u);
         s.usersByPhone.put(phone, u);
         return ok(userJson(u), "注册成功");
@@ -713,7 +710,6 @@ final class RestApi {
         spell.nickname = r.str("nickname");
         spell.lat = r.dbl("lat", st.lat);
         spell.lng = r.dbl("lng", st.lng);
-        spell.spellTimeId = time.id;
         spell.beginTime = ServerState.now();
         spell.endTime = spell.beginTime + time.minutes * 60L;
         s.spells.put(spell.id, spell);
@@ -733,7 +729,6 @@ final class RestApi {
         o.addProperty("nickname", spell.nickname);
         o.addProperty("monthSales", s.monthSales(spell.store));
         o.addProperty("average", s.ratings(spell.store)[3]);
-        o.addProperty("beginTime", spell.beginTime);
         o.addProperty("endTime", spell.endTime);
         o.addProperty("userId", spell.creatorId);
         o.addProperty("orderId", own == null ? "" : String.valueOf(own.id));
@@ -850,7 +845,6 @@ final class RestApi {
             refund.addProperty("remark", order.refund.remark);
             refund.addProperty("advice", order.refund.advice);
             refund.addProperty("type", order.refund.type);
-            refund.addProperty("reason", order.refund.reason);
             o.add("refund", refund);
         }
         o.add("orderItems", items);
@@ -958,10 +952,7 @@ final class RestApi {
         }
         ServerState.Refund refund = new ServerState.Refund();
         refund.id = s.nextRefundId++;
-        refund.orderId = order.id;
-        refund.reason = r.str("reason");
         refund.remark = r.str("reason") + (r.str("explanation").isEmpty() ? "" : "：" + r.str("explanation"));
-        refund.account = r.str("account");
         refund.advice = "";
         refund.type = order.status < ReplacementServer.STATUS_DELIVERING ? 1 : 0;
         refund.createTime = now;
@@ -992,7 +983,6 @@ final class RestApi {
         c.polite = clampScore(r.dbl("score3", 0));
         c.content = r.str("content");
         c.storeFeedback = "";
-        c.orderId = order.id;
         c.createTime = ServerState.now();
         order.store.comments.add(c);
         order.commented = true;
@@ -1112,7 +1102,6 @@ final class RestApi {
         Payment payment = new Payment();
         payment.userId = u.id;
         payment.payType = r.str("payType");
-        payment.createTime = now;
         for (JsonElement e : stores) {
             JsonObject ps = e.getAsJsonObject();
             Store st = s.stores.get((int) number(ps, "id"));
@@ -1236,7 +1225,6 @@ final class RestApi {
         o.addProperty("prepayid", prepayId);
         o.addProperty("noncestr", nonce);
         o.addProperty("timestamp", timestamp);
-        o.addProperty("package", "Sign=WXPay");
         o.addProperty("sign", sign);
         return ok(o, "");
     }
@@ -1411,7 +1399,6 @@ final class RestApi {
         Payment payment = new Payment();
         payment.userId = u.id;
         payment.payType = r.str("type");
-        payment.createTime = ServerState.now();
         payment.total = vip.price;
         payment.vip = purchase;
         payment.payNumber = "V" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", s.nextPaySeq++);
@@ -1420,8 +1407,6 @@ final class RestApi {
         s.vipPurchases.put(purchase.id, purchase);
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(purchase.id));
-        o.addProperty("vipId", String.valueOf(vip.id));
-        o.addProperty("name", vip.name);
         o.addProperty("payNumber", payment.payNumber);
         o.addProperty("totalPrice", payment.total);
         o.addProperty("type", payment.payType);

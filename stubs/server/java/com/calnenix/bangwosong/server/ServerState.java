@@ -88,14 +88,13 @@ final class ServerState {
         String phone, password;
         boolean firstOrder = true;
         long vipUntil;
-        long createTime;
     }
 
     /** Store comments: seeded ones carry phone/daysAgo from the data file. */
     static final class Comment {
         String phone, content, storeFeedback;
         float speed, taste, polite;
-        int daysAgo, orderId;
+        int daysAgo;
         long createTime;
     }
 
@@ -114,9 +113,9 @@ final class ServerState {
     }
 
     static final class Refund {
-        int id, orderId, status, type;
+        int id, status, type;
         long createTime, updateTime;
-        String reason, remark, account, advice;
+        String remark, advice;
     }
 
     static final class Order {
@@ -142,7 +141,6 @@ final class ServerState {
         VipPurchase vip;
         double total;
         boolean paid;
-        long createTime;
     }
 
     static final class VipPurchase {
@@ -152,7 +150,7 @@ final class ServerState {
     }
 
     static final class Spell {
-        int id, creatorId, spellTimeId;
+        int id, creatorId;
         Store store;
         String nickname;
         double lat, lng;

@@ -2,6 +2,7 @@ package com.calnenix.bangwosong.model.dao;
 
 import com.calnenix.bangwosong.api.RequestResult;
 import com.calnenix.bangwosong.model.ImageConfig;
+import com.calnenix.bangwosong.model.ImageSize;
 import com.calnenix.bangwosong.util.LogUtils;
 
 import retrofit.Callback;
@@ -42,6 +43,10 @@ class ImageConfigCallback implements retrofit.Callback {
 
         try {
             if (result.code == 0) {
+                ImageSize imageSize = result.data.food.l;
+                LogUtils.logError("??????", "w" + imageSize.width + "h" + imageSize.height+"q"+imageSize.quality);
+                boolean result1 = dao.saveConfig(result.data);
+                LogUtils.logError("??????", "w" +result1 );
                 dao.saveConfig(result.data);
             }
         } catch (Exception e) {

@@ -102,7 +102,7 @@ public class ImageConfigDao {
 
         try {
             ImageConfig config = getConfig();
-            if (config == null || TextUtils.isEmpty(imageHash)) {
+            if (config == null && !TextUtils.isEmpty(imageHash)) {
                 return result;
             }
 

@@ -6,7 +6,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.calnenix.bangwosong.api.SessionManager;
-import com.calnenix.bangwosong.model.Runner;
 import com.calnenix.bangwosong.util.LogUtils;
 
 import java.io.File;
@@ -26,7 +25,6 @@ public class RunnerDao {
 
     // 登陆用的runner
     private String runnerPath;
-    private Runner runner;
     private final SessionManager session;
 
     /**
@@ -64,10 +62,9 @@ public class RunnerDao {
     }
 
     /**
-     * The cache is cleared first; a missing file is only logged and skips the alias reset.
+     * A missing file is only logged and skips the alias reset.
      */
     public boolean deleteRunner() {
-        runner = null;
         try {
             File runnerFile = new File(runnerPath);
             FileUtils.forceDelete(runnerFile);

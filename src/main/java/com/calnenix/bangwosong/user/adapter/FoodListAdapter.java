@@ -44,7 +44,7 @@ public class FoodListAdapter extends BaseAdapter {
      * Appends to the list given to setFoods, so the caller's list changes too. setFoods must have
      * been called first with a modifiable list.
      */
-    public void addFoods(List<Food> foods) {
+    public void replaceFoods(List<Food> foods) {
 
         this.foods.addAll(foods);
         notifyDataSetChanged();

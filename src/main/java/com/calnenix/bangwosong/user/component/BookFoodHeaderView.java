@@ -1,6 +1,7 @@
 package com.calnenix.bangwosong.user.component;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,11 +142,14 @@ public class BookFoodHeaderView extends LinearLayout {
             Advertise item = list.get(i);
             String url = ImageConfigDao.getInstance(getContext()).getImageUrl(ImageTypeEnum.advertise, ImageSizeEnum.m, item.appImage);
 
-            Picasso.with(getContext())
-                    .load(url)
-                    .placeholder(R.drawable.default_delicacy)
-                    .error(R.drawable.default_delicacy)
-                    .into(adImageViews.get(i));
+            // No URL yet (the image settings not fetched): Picasso refuses an empty path.
+            if (!TextUtils.isEmpty(url)) {
+                Picasso.with(getContext())
+                        .load(url)
+                        .placeholder(R.drawable.default_delicacy)
+                        .error(R.drawable.default_delicacy)
+                        .into(adImageViews.get(i));
+            }
             // Each tile gets its own listener bound to that ad.
             adImageViews.get(i).setOnClickListener(new AdvertiseClickListener(this, item));
         }

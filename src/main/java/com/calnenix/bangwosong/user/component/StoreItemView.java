@@ -1,6 +1,7 @@
 package com.calnenix.bangwosong.user.component;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,11 +80,14 @@ public class StoreItemView extends LinearLayout {
                     openStatusView.setVisibility(View.VISIBLE);
                 }
                 String imgUrl = ImageConfigDao.getInstance(this.getContext()).getImageUrl(ImageConfigDao.ImageTypeEnum.store, ImageConfigDao.ImageSizeEnum.h, store.image);
-                Picasso.with(this.getContext())
-                        .load(imgUrl)
-                        .placeholder(R.drawable.store_default)
-                        .error(R.drawable.store_default)
-                        .into(this.imageView);
+                // No URL yet (the image settings not fetched): Picasso refuses an empty path.
+                if (!TextUtils.isEmpty(imgUrl)) {
+                    Picasso.with(this.getContext())
+                            .load(imgUrl)
+                            .placeholder(R.drawable.store_default)
+                            .error(R.drawable.store_default)
+                            .into(this.imageView);
+                }
             }
         }
     }

@@ -7,7 +7,6 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.calnenix.bangwosong.user.UserApplication;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
-import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
@@ -31,10 +30,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         setIntent(intent);
         ((UserApplication) getApplication()).wxApi.handleIntent(intent, this);
         finish();
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
     }
 
     @Override

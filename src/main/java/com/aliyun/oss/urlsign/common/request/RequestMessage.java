@@ -24,16 +24,8 @@ public class RequestMessage {
         this.endpoint = endpoint;
     }
 
-    public HttpMethod getMethod() {
-        return method;
-    }
-
     public void setMethod(HttpMethod method) {
         this.method = method;
-    }
-
-    public String getResourcePath() {
-        return resourcePath;
     }
 
     public void setResourcePath(String resourcePath) {

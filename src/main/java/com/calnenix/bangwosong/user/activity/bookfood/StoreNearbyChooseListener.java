@@ -18,7 +18,7 @@ class StoreNearbyChooseListener implements OnChooseListListener{
 
     @Override
     public void onConfirm() {
-        // Closes the panel and clears the tab position together, as onItemsSelected does.
+        // Resets the tab's look and clears the tab position together, as onItemsSelected does.
         activity.categoryChooser.updateSelectedBackground();
         activity.categoryChooser.selectedTab = ChooseView.TabPosition.None;
     }

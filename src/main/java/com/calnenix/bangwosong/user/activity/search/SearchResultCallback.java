@@ -30,12 +30,12 @@ class SearchResultCallback implements Callback {
                 activity.totalPages = PageUtil.getPageCount(result.totalCount, result.pageSize);
                 if (result.data != null) {
                     ArrayList<Food> goods = result.data;
-                    // Page 1 replaces the whole list; later pages are appended.
+                    // Page 1 replaces the whole list; later pages go through replaceFoods.
                     if (activity.currentPage == 1) {
                         activity.adapter.setFoods(goods);
                     }
                     if (activity.currentPage > 1) {
-                        activity.adapter.addFoods(goods);
+                        activity.adapter.replaceFoods(goods);
                     }
                 } else {
                     // An empty page 1 clears the list; an empty later page leaves it unchanged.
