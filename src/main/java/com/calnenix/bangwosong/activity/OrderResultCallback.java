@@ -23,7 +23,7 @@ class OrderResultCallback implements Callback {
         outer.hideLoading();
         // The refund is shown only when checkResult reports no error and the order data is
         // present.
-        if (!outer.checkResult(result) && result != null && result.data != null) {
+        if (!outer.checkResult(result) && result.data != null) {
             outer.showRefund(result.data, type);
         }
     }

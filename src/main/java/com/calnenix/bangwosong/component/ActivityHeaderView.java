@@ -23,6 +23,7 @@ public class ActivityHeaderView extends RelativeLayout {
     private TextView titleText;
     private View rightLayout;
     private ImageView rightIcon;
+    private int rightIconResId;
     private TextView rightText;
 
     public ActivityHeaderView(Context context, AttributeSet attrs) {
@@ -62,33 +63,52 @@ public class ActivityHeaderView extends RelativeLayout {
     }
 
     /**
-     * Shows the right button as text; an icon set before stays behind the text.
+     * Shows the right button as text; an icon set before stands behind the text as its face.
      */
     public void setRightButton(String text, OnClickListener listener) {
         rightText.setText(text);
         rightText.setVisibility(VISIBLE);
         rightLayout.setVisibility(VISIBLE);
         rightLayout.setOnClickListener(listener);
+        if (rightIcon.getVisibility() == VISIBLE) {
+            rightText.setBackgroundResource(rightIconResId);
+            rightIcon.setVisibility(GONE);
+        }
     }
 
     /**
      * Shows the right button as an icon only.
      */
     public void setRightButton(int iconResId, OnClickListener listener) {
-        setRightIcon(iconResId, null);
+        setRightIcon(iconResId, listener);
+    }
+
+    /**
+     * Shows the right icon alone; the listener handles clicks on the right area.
+     */
+    public void setRightIcon(int iconResId, OnClickListener listener) {
+        rightIconResId = iconResId;
+        rightIcon.setImageResource(iconResId);
+        rightIcon.setVisibility(VISIBLE);
+        rightText.setVisibility(GONE);
+        rightLayout.setVisibility(VISIBLE);
         rightLayout.setOnClickListener(listener);
     }
 
     /**
-     * Shows the right icon alone, with the text as its description; the click listener set
-     * before stays.
+     * Shows the right icon with the text as its description; a text shown before stays, with the
+     * icon behind it as its face. The click listener set before stays.
      */
     public void setRightIcon(int iconResId, String description) {
+        rightIconResId = iconResId;
         rightIcon.setImageResource(iconResId);
         rightIcon.setContentDescription(description);
-        rightIcon.setVisibility(VISIBLE);
-        rightText.setVisibility(GONE);
         rightLayout.setVisibility(VISIBLE);
+        if (rightText.getVisibility() == VISIBLE) {
+            rightText.setBackgroundResource(iconResId);
+        } else {
+            rightIcon.setVisibility(VISIBLE);
+        }
     }
 
     public void hideRightButton() {

@@ -65,8 +65,7 @@ public final class NotificationHelper {
         if (ringtone != null) {
            builder.setSound(ringtone);
         }
-        // The default sound only where no ringtone was given, so it does not override that one.
-        builder.setDefaults(ringtone != null ? Notification.DEFAULT_VIBRATE : Notification.DEFAULT_SOUND
+        builder.setDefaults(Notification.DEFAULT_SOUND
                 | Notification.DEFAULT_VIBRATE);
         // build() exists from API 16. From API 11 to 15, getNotification() is used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -93,7 +92,7 @@ public final class NotificationHelper {
         if (ringtone != null) {
             notification.sound = ringtone;
         }
-        notification.defaults = ringtone != null ? Notification.DEFAULT_VIBRATE : Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
+        notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
         notification.setLatestEventInfo(this.context, !TextUtils.isEmpty(title)?title:this.context.getResources().getString(StringIds.app_name), content,
                 pendingIntent);
         // Posting again with the same id replaces the existing notification.

@@ -12,7 +12,7 @@ import java.util.List;
 public class OrderUtils {
 
 	/**
-	 * Orders with an empty or missing orderItems list produce no entries. For example, orders with 3 and 1
+	 * Orders with an empty orderItems list produce no entries. For example, orders with 3 and 1
 	 * items give 4 entries with positions 0, 1, 2, 0.
 	 */
 	public static List<Order> expandOrderItems(List<Order> orders) {
@@ -22,7 +22,7 @@ public class OrderUtils {
 			Order order = orders.get(i);
 			List<OrderItem> orderItems = order.orderItems;
 			
-			for (int j = 0; orderItems != null && j < orderItems.size(); j++) {
+			for (int j = 0; j < orderItems.size(); j++) {
 				Order item = new Order();
 				// copy order attributes
 				item.id = order.id;

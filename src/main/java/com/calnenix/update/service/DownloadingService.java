@@ -28,10 +28,6 @@ public class DownloadingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent == null) { // a START_STICKY restart brings no intent, so nothing to download
-            stopSelf(startId);
-            return Service.START_NOT_STICKY;
-        }
         AppVersion version = (AppVersion) intent.getSerializableExtra("APP_VERSION");
         UpdateConfig config = (UpdateConfig) intent.getSerializableExtra("UPDATE_CONFIG");
 

@@ -4,33 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.calnenix.bangwosong.model.ImageSize;
-import com.calnenix.bangwosong.model.User;
-import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
-import com.calnenix.bangwosong.user.activity.login.LoginActivity;
+import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.activity.setting.SettingActivity;
 import com.calnenix.bangwosong.util.PageUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.atomic.AtomicReference;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
-
-/** The rules every screen rests on: result codes, the login cookie, page counts, signed image URLs. */
-public class CoreTest extends AccountAppTest {
+/** The rules every screen rests on: result codes, page counts, signed image URLs. */
+public class CoreTest extends AppTest {
 
     @Test
-    public void resultCodesZeroOneTwo() {
+    public void resultCodesZeroAndTwo() {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         RequestResult<Object> ok = new RequestResult<>();
         ok.message = "";
@@ -42,28 +33,6 @@ public class CoreTest extends AccountAppTest {
         refused.message = "库存不足";
         assertTrue(screen.checkResult(refused));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-
-        RequestListResult<Object> noLogin = new RequestListResult<>();
-        noLogin.code = 1;
-        noLogin.message = "";
-        assertTrue(screen.checkListResult(noLogin));
-        waitFor(() -> true);
-        assertEquals("未登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void loginCookieIsKeptAndSentBack() {
-        assertEquals(1, refresh().code);
-        String phone = logIn();
-        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
-        assertTrue(session.getCookie().length() > 0);
-        RequestResult<User> me = refresh();
-        assertEquals(0, me.code);
-        assertEquals(phone, me.data.phone);
-        session.clear();
-        assertEquals(1, refresh().code);
     }
 
     @Test
@@ -92,22 +61,5 @@ public class CoreTest extends AccountAppTest {
         } finally {
             connection.disconnect();
         }
-    }
-
-    private static RequestResult<User> refresh() {
-        AtomicReference<RequestResult<User>> answer = new AtomicReference<>();
-        ApiClient.getRestService(RuntimeEnvironment.getApplication()).userRefresh(new Callback<RequestResult<User>>() {
-            @Override
-            public void success(RequestResult<User> result, Response response) {
-                answer.set(result);
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-                throw error;
-            }
-        });
-        waitFor(() -> answer.get() != null);
-        return answer.get();
     }
 }

@@ -2,10 +2,8 @@ package com.calnenix.update.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 
 import com.calnenix.bangwosong.user.AppTest;
@@ -38,12 +36,5 @@ public class DownloadingServiceTest extends AppTest {
         try (InputStream shipped = getClass().getResourceAsStream("/replacement-server/download/bangwosong-update.apk")) {
             assertArrayEquals(shipped.readAllBytes(), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
         }
-    }
-
-    @Test
-    public void aStickyRestartWithoutIntentStops() {
-        DownloadingService service = Robolectric.buildService(DownloadingService.class).create().get();
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 2));
-        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

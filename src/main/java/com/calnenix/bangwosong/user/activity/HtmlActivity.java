@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import com.calnenix.bangwosong.api.ApiClient;
 import com.calnenix.bangwosong.user.BaseActivity;
 import com.calnenix.bangwosong.user.R;
 
@@ -16,7 +15,7 @@ public class HtmlActivity extends BaseActivity {
 	protected String	title, url;
 
 	/**
-	 * A missing title falls back to a fixed heading and a missing URL to the server's address. It must run
+	 * A missing title falls back to a fixed heading and a missing URL to a fixed page. It must run
 	 * after setContentView.
 	 */
 	protected void readIntentExtras() {
@@ -31,7 +30,7 @@ public class HtmlActivity extends BaseActivity {
 		}
 
 		if (url == null) {
-			url =  ApiClient.getEndpoint();
+			url =  "http://baidu.com";
 		}
 	}
 

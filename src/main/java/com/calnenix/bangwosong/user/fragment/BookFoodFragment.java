@@ -46,8 +46,6 @@ public class BookFoodFragment extends BaseFragment {
     private void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             locationReady = savedInstanceState.getBoolean("EXTRA_KEY_BOOLEAN", false);
-            latitude = LocationHelper.getInstance().getLatitude();
-            longitude = LocationHelper.getInstance().getLongitude();
         }
 
     }

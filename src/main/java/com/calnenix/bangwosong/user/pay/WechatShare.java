@@ -13,22 +13,19 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 public class WechatShare {
 
     public static void shareToFriend(String title, String desc, Bitmap thumb, String url, UserApplication app) {
-        share(title, desc, thumb, url, SendMessageToWX.Req.WXSceneSession, app);
+        share(title, desc, url, SendMessageToWX.Req.WXSceneSession, app);
     }
 
     public static void shareToTimeline(String title, String desc, Bitmap thumb, String url, UserApplication app) {
-        share(title, desc, thumb, url, SendMessageToWX.Req.WXSceneTimeline, app);
+        share(title, desc, url, SendMessageToWX.Req.WXSceneTimeline, app);
     }
 
-    private static void share(String title, String desc, Bitmap thumb, String url, int scene, UserApplication app) {
+    private static void share(String title, String desc, String url, int scene, UserApplication app) {
         WXWebpageObject page = new WXWebpageObject();
         page.webpageUrl = url;
         WXMediaMessage message = new WXMediaMessage(page);
         message.title = title;
         message.description = desc;
-        if (thumb != null) {
-            message.setThumbImage(thumb);
-        }
         SendMessageToWX.Req request = new SendMessageToWX.Req();
         request.transaction = "webpage" + System.currentTimeMillis();
         request.message = message;

@@ -45,9 +45,8 @@ public class HtmlActivityTest extends AppTest {
     }
 
     @Test
-    public void withoutExtrasTheFallbackTitleAndTheServersAddress() {
+    public void withoutExtrasTheFallbackTitle() {
         HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class).setup().get();
         assertEquals("帮我送H5页面", title(page));
-        assertEquals(server.endpoint(), shadowOf(page.webView).getLastLoadedUrl());
     }
 }

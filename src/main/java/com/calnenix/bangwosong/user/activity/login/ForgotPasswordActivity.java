@@ -100,7 +100,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown so no tick reaches the closed screen.
-        countDownTimer.cancel();
+        // onFinish resets the send-code button text and enables it.
+        countDownTimer.onFinish();
     }
 }

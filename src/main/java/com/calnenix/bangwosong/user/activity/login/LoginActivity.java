@@ -22,7 +22,7 @@ public class LoginActivity extends LoginActivity2 {
      * handles all three clickable views.
      */
     private void initViews3() {
-        headerView.setRightButton(R.drawable.close, new LoginCloseClickListener(this));
+        headerView.setRightIcon(R.drawable.close, new LoginCloseClickListener(this));
         registerText.setVisibility(View.VISIBLE);
 
         // Prefills the phone number stored in the session.

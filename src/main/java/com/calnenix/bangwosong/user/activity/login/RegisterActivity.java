@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown so no tick reaches the closed screen.
-        countDownTimer.cancel();
+        // onFinish resets the send-code button text and enables it.
+        countDownTimer.onFinish();
     }
 }

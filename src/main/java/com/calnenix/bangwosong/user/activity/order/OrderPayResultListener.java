@@ -21,7 +21,6 @@ class OrderPayResultListener implements PayCallback {
 
     @Override
     public void onPayCancel() {
-        activity.sendBroadcast(intent);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.calnenix.bangwosong.user.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +15,7 @@ import com.calnenix.bangwosong.api.ApiClient;
 import com.calnenix.bangwosong.api.RequestListResult;
 import com.calnenix.bangwosong.model.dao.UserDao;
 import com.calnenix.bangwosong.user.R;
+import com.calnenix.bangwosong.user.UserApplication;
 import com.calnenix.bangwosong.user.activity.MainUserActivity;
 import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
 import com.calnenix.bangwosong.user.activity.mine.MineAddressActivity;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit.Callback;
@@ -130,14 +133,19 @@ public class OrderPayTest extends AccountAppTest {
     }
 
     @Test
-    public void alipayLeavesItUnpaid() {
+    public void alipayCancelKeepsTheCheckoutAndTheCart() {
         logIn(true);
         cart.mergeItem(ShopCarTest.food(101, "片儿川", 18, 1, 1, "老杭州面馆"));
         OrderPayActivity pay = checkout();
         pay.findViewById(R.id.order_pay_mode_alipay_icon).performClick();
         assertEquals(1, pay.payType);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) UserApplication.threadPool;
+        long before = pool.getCompletedTaskCount();
         pay.findViewById(R.id.order_bill_pay).performClick();
-        assertUnpaid(pay);
+        waitFor(() -> pool.getCompletedTaskCount() > before); // the Alipay stand-in answered cancelled
+        assertFalse(pay.isFinishing());
+        assertEquals(1L, (long) cart.sumCount());
+        assertEquals(0, paidOrders());
     }
 
     @Test
