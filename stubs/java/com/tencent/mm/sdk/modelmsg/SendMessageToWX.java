@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.tencent.mm.sdk.modelmsg.SendMessageToWX of the old WeChat SDK (not served in a
  * usable form). Written from the app's caller (user.pay.WechatShare): the request that shares a
- * message to a chat (WXSceneSession) or to the timeline (WXSceneTimeline). Sharing is not rebuilt:
- * the WXAPIFactory stand-in refuses it (sendReq answers false).
+ * message to a chat (WXSceneSession) or to the timeline (WXSceneTimeline). The WXAPIFactory
+ * stand-in takes it as WeChat would and writes it to the log.
  */
 package com.tencent.mm.sdk.modelmsg;
 

@@ -4,9 +4,10 @@
  * Pay answers unpaid. sendReq of a complete PayReq (checkArgs) returns true and, on the main
  * looper, reports the result the way WeChat does: it starts the app's result activity
  * <app package>.wxapi.WXPayEntryActivity, whose IWXAPI.handleIntent(intent, handler) hands a
- * PayResp to handler.onResp — errCode -2 (ERR_USER_CANCEL, cancelled). Other requests (and an
- * incomplete PayReq) are refused with false: a shared message (SendMessageToWX.Req) too, as sharing
- * is not rebuilt.
+ * PayResp to handler.onResp — errCode -2 (ERR_USER_CANCEL, cancelled). A shared message
+ * (SendMessageToWX.Req with a message) is taken as WeChat takes one: sendReq returns true and writes
+ * its scene (friend or timeline), title and page URL to the log. Other requests (and an incomplete
+ * PayReq) are refused with false.
  *
  * Only code among the tests (WeChatPaidForTests under src/test/java) makes the next payment answer paid (errCode 0). App code
  * must never call it.
@@ -18,9 +19,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
@@ -54,6 +59,14 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
+            if (req instanceof SendMessageToWX.Req && ((SendMessageToWX.Req) req).message != null) {
+                SendMessageToWX.Req share = (SendMessageToWX.Req) req;
+                WXMediaMessage.IMediaObject page = share.message.mediaObject;
+                Log.i("WeChat", "shared to " + (share.scene == SendMessageToWX.Req.WXSceneTimeline ? "timeline" : "friend")
+                        + ": " + share.message.title + " "
+                        + (page instanceof WXWebpageObject ? ((WXWebpageObject) page).webpageUrl : ""));
+                return true;
+            }
             if (!(req instanceof PayReq) || !((PayReq) req).checkArgs()) {
                 return false;
             }

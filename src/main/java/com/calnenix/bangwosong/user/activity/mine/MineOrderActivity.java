@@ -62,6 +62,7 @@ public class MineOrderActivity extends BaseActivity {
         this.currentTab = getIntent().getIntExtra("EXTRA_KEY_INT", 0);
         // The extra defaults to 0, so a missing value opens the "all" tab.
         viewPager.setCurrentItem(currentTab);
+        updateTabs(currentTab);
         // With three pages, a limit of 3 keeps every page loaded, so switching tabs does not
         // rebuild the lists.
         viewPager.setOffscreenPageLimit(3);

@@ -67,6 +67,7 @@ public class MineSpellOrderActivity extends BaseActivity {
         // Always opens on the first tab; no intent extra is read.
         currentTab = 0;
         viewPager.setCurrentItem(currentTab);
+        updateTabs(currentTab);
     }
 
     /** 初始化所有选项卡的点击监听器 */

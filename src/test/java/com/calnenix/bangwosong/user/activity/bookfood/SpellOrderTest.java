@@ -32,9 +32,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -101,6 +104,11 @@ public class SpellOrderTest extends AccountAppTest {
         ((EditText) create.findViewById(R.id.nick_name)).setText("小王");
         create.findViewById(R.id.tv_publish).performClick();
         waitFor(() -> create.loadingDialog.isShowing());
+        create.loadingDialog.findViewById(R.id.positive).performClick();
+        create.loadingDialog.findViewById(R.id.negative).performClick();
+        String page = server.endpoint() + "/OrderApi/share?id=" + create.spellOrder.id;
+        assertEquals(List.of("shared to friend: 帮我送用户端 " + page, "shared to timeline: 正发起拼单，赶紧参加啦！ " + page),
+                ShadowLog.getLogsForTag("WeChat").stream().map(log -> log.msg).collect(Collectors.toList()));
 
         create.loadingDialog.findViewById(R.id.title).performClick();
         assertEquals(-1, shadowOf(create).getResultCode());
