@@ -7,7 +7,8 @@
  *
  * Alone (see stubs/server/README.md): java -cp <classes>:stubs/server/resources:<gson>
  *             com.calnenix.bangwosong.server.ReplacementServer [port]   (port 8088 by default);
- *             then type "help" for the console commands that move orders and refunds on.
+ *             then type "help" for the console commands that move orders and refunds on and
+ *             publish a newer version of the app.
  * In-process: ReplacementServer server = ReplacementServer.start(0); ... server.stop();
  */
 package com.calnenix.bangwosong.server;
@@ -50,10 +51,10 @@ public final class ReplacementServer {
         this.out = out;
         this.state = new ServerState();
         this.api = new RestApi(state, out);
-        this.pages = new WebPages(state);
         socket = new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
+        this.pages = new WebPages(state, endpoint());
         workers = Executors.newCachedThreadPool(task -> {
             Thread t = new Thread(task, "replacement-server");
             t.setDaemon(true);
@@ -131,6 +132,38 @@ public final class ReplacementServer {
             state.addPush(order.userId, refunded ? "退款成功" : "退款失败", "订单" + order.orderNumber
                     + (refunded ? "已退款" : "退款未通过"), "<p>" + WebPages.escape(order.refund.advice) + "</p>");
             return true;
+        }
+    }
+
+    /**
+     * Publishes a newer version of the app, downloaded as the served apk (/download/bangwosong-update.apk);
+     * update checks from older versions offer it. False unless versionCode is above the latest one.
+     */
+    public boolean publishVersion(int versionCode, String versionName, String notes) {
+        synchronized (state) {
+            if (versionCode <= state.latestVersion().versionCode) {
+                return false;
+            }
+            ServerState.AppVersion version = new ServerState.AppVersion();
+            version.versionCode = versionCode;
+            version.versionName = versionName;
+            version.notes = notes == null ? "" : notes;
+            version.url = "/download/bangwosong-update.apk";
+            state.versions.add(version);
+            return true;
+        }
+    }
+
+    /** Withdraws a published version (not the shipped one); the newest one left is the latest again. */
+    public boolean withdrawVersion(int versionCode) {
+        synchronized (state) {
+            for (int i = 1; i < state.versions.size(); i++) {
+                if (state.versions.get(i).versionCode == versionCode) {
+                    state.versions.remove(i);
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
@@ -340,10 +373,13 @@ public final class ReplacementServer {
                 done = server.advanceOrder(Integer.parseInt(w[1]), status);
             } else if (w.length >= 3 && w[0].equals("refund")) {
                 done = server.decideRefund(Integer.parseInt(w[1]), w[2].equals("ok"), w.length > 3 ? w[3] : "");
+            } else if (w.length >= 3 && w[0].equals("version")) {
+                done = server.publishVersion(Integer.parseInt(w[1]), w[2], w.length > 3 ? w[3] : "");
             } else if (w[0].equals("quit")) {
                 break;
             } else {
-                System.out.println("commands: making|delivering|done <orderId>; refund <orderId> ok|fail [advice]; quit");
+                System.out.println("commands: making|delivering|done <orderId>; refund <orderId> ok|fail [advice]; "
+                        + "version <versionCode> <versionName> [notes]; quit");
                 continue;
             }
             System.out.println(done ? "ok" : "refused");

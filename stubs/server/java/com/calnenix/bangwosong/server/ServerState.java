@@ -32,7 +32,8 @@ final class ServerState {
         List<Push> pushes;
         List<Vip> vips;
         List<Runner> runners;
-        String agreement;
+        String agreement, umengAppKey;
+        AppVersion appVersion;
     }
 
     static final class Delivery {
@@ -81,6 +82,9 @@ final class ServerState {
     static final class Vip { int id, days; String name, des; double price; }
 
     static final class Runner { int id; String nickname, phone; }
+
+    /** A version of the app; url is the download's path on this server. */
+    static final class AppVersion { int versionCode; String versionName, notes, url; }
 
     // ---- state built at run time ----
     static final class User {
@@ -175,6 +179,7 @@ final class ServerState {
     final Map<Integer, Spell> spells = new LinkedHashMap<>();
     final Set<String> collects = new HashSet<>(); // userId + ":" + foodId
     final List<Push> pushes = new ArrayList<>();
+    final List<AppVersion> versions = new ArrayList<>(); // the shipped one, then the published ones
     int nextUserId = 1, nextAddressId = 1, nextOrderId = 1, nextRefundId = 1, nextSpellId = 1,
             nextVipPurchaseId = 1, nextPushId, nextPaySeq = 1;
 
@@ -196,6 +201,7 @@ final class ServerState {
             pushes.add(push);
             nextPushId = Math.max(nextPushId, push.id + 1);
         }
+        versions.add(catalogue.appVersion);
     }
 
     private static Catalogue load() {
@@ -262,6 +268,10 @@ final class ServerState {
             }
         }
         return count;
+    }
+
+    AppVersion latestVersion() {
+        return versions.get(versions.size() - 1);
     }
 
     boolean isVip(User user) {

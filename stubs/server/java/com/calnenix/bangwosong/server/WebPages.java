@@ -1,7 +1,8 @@
 /*
  * Replacement for the app's backend, which can't be had: the HTML pages the app opens through
- * ApiClient.resolveUrl, the signed image URLs (OSS-style, answered with a placeholder PNG), file
- * downloads for the update service, and the Alipay notify call that marks a payment paid.
+ * ApiClient.resolveUrl, the signed image URLs (OSS-style, answered with a placeholder PNG), the
+ * UMeng update check, file downloads for the update service, and the Alipay notify call that marks a
+ * payment paid.
  */
 package com.calnenix.bangwosong.server;
 
@@ -28,11 +29,13 @@ final class WebPages {
     private static final String HTML = "text/html; charset=utf-8";
 
     private final ServerState s;
+    private final String endpoint;
     private final byte[] placeholder;
     private final Set<String> imageHashes = new HashSet<>();
 
-    WebPages(ServerState state) {
+    WebPages(ServerState state, String endpoint) {
         this.s = state;
+        this.endpoint = endpoint;
         this.placeholder = resource("/replacement-server/placeholder.png");
         for (ServerState.Store st : s.stores.values()) {
             imageHashes.add(st.image);
@@ -68,6 +71,7 @@ final class WebPages {
         switch (p) {
             case "/Alipay/notify": return alipayNotify(r);
             case "/WechatPay/notify": return wechatNotify(r);
+            case "/update/check": return updateCheck(r);
             case "/Other/agreement": return page("用户协议", s.catalogue.agreement, "");
             case "/PushApi/detail": return pushDetail(r);
             case "/OrderApi/share": return spellShare(r);
@@ -193,6 +197,28 @@ final class WebPages {
         }
         return Reply.text(200, "text/xml; charset=utf-8", "<xml><return_code><![CDATA[" + (ok ? "SUCCESS" : "FAIL")
                 + "]]></return_code><return_msg><![CDATA[" + (ok ? "OK" : "unknown payment") + "]]></return_msg></xml>");
+    }
+
+    /**
+     * The UMeng update SDK's check: GET /update/check?appkey=&versionCode= (the app's UMENG_APPKEY and
+     * installed versionCode). Answers {"update":false}, or {"update":true,"versionCode","versionName",
+     * "notes","url"} when the latest version held is newer; 404 for an unknown appkey.
+     */
+    private Reply updateCheck(Request r) {
+        if (!s.catalogue.umengAppKey.equals(r.str("appkey"))) {
+            return Reply.text(404, "text/plain; charset=utf-8", "unknown appkey: " + r.str("appkey"));
+        }
+        ServerState.AppVersion latest = s.latestVersion();
+        com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+        boolean newer = latest.versionCode > r.integer("versionCode", Integer.MAX_VALUE);
+        answer.addProperty("update", newer);
+        if (newer) {
+            answer.addProperty("versionCode", latest.versionCode);
+            answer.addProperty("versionName", latest.versionName);
+            answer.addProperty("notes", latest.notes);
+            answer.addProperty("url", endpoint + latest.url);
+        }
+        return Reply.text(200, "application/json; charset=utf-8", answer.toString());
     }
 
     // ---- files ----

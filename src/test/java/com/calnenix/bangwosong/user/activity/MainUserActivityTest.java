@@ -2,9 +2,12 @@ package com.calnenix.bangwosong.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,9 +22,15 @@ import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job "main screen": five tabs swap their fragments and the header, the cart badge counts the cart, back twice leaves. */
+/**
+ * Job "main screen": five tabs swap their fragments and the header, the cart badge counts the cart, back twice
+ * leaves, a newer version on the server is offered for download.
+ */
 public class MainUserActivityTest extends AppTest {
 
     private static String text(MainUserActivity main, int id) {
@@ -75,5 +84,28 @@ public class MainUserActivityTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedForDownload() {
+        Robolectric.buildActivity(MainUserActivity.class).setup();
+        waitFor(() -> ShadowLog.getLogsForTag("UmengUpdate").stream().anyMatch(log -> log.msg.startsWith("no update")));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        assertTrue(server.publishVersion(2, "1.1", "新增拼单提醒"));
+        try {
+            MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
+            assertTrue(shadowOf(dialog).getMessage().toString().contains("1.1"));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent view = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(server.endpoint() + "/download/bangwosong-update.apk", view.getDataString());
+        } finally {
+            server.withdrawVersion(2);
+        }
     }
 }
