@@ -199,7 +199,8 @@ public class AdvertiseView extends RelativeLayout {
 			return;
 		}
 
-        // The items are copied into this view's own list, which the adapter shares.
+        // The items are copied into this view's own list, which the adapter shares; an adapter that
+        // already exists is told of the change below.
         if (advertiseDataList != null) {
             advertiseDataList.clear();
             advertiseDataList.addAll(newData);
@@ -219,6 +220,8 @@ public class AdvertiseView extends RelativeLayout {
                 viewPager.setCurrentItem(5000, false);
                 adapter.notifyDataSetChanged();
             }
+        } else {
+            adapter.notifyDataSetChanged();
         }
 
         viewPager.setVisibility(VISIBLE);

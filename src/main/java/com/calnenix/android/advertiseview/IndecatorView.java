@@ -95,7 +95,9 @@ public class IndecatorView extends View {
             start = getMeasuredWidth() - totalWidth;
         }
 
-        start += getPaddingLeft() - getPaddingRight();
+        // Dots stay within the padding: after the left one, centred between both, before the right one.
+        start += gravity == Gravity.LEFT ? getPaddingLeft()
+                : gravity == Gravity.CENTER ? (getPaddingLeft() - getPaddingRight()) / 2 : -getPaddingRight();
 		int center = radius;
 		for (int i = 0; i < count; i++) {
 			float cx = start + center;

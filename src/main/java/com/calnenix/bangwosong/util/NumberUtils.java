@@ -2,6 +2,8 @@ package com.calnenix.bangwosong.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
 	
@@ -106,15 +108,16 @@ public class NumberUtils {
 	}
 	
 	public static double roundOneDecimalValue(double value) {
-		// DecimalFormat rounds half-even. For example, 0.25 gives 0.2.
-		DecimalFormat decimalFormat=new DecimalFormat("0.0"); 
+		// DecimalFormat rounds half-even, and writes a point in every locale so that the text
+		// parses back. For example, 0.25 gives 0.2.
+		DecimalFormat decimalFormat=new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)); 
 		String reducedPrice=decimalFormat.format(value); 
 		return Double.valueOf(reducedPrice); 
 	}
 	
 	public static String formatOneDecimal(double value) {
 		// Returns the formatted text. For example, 3 gives "3.0".
-		DecimalFormat decimalFormat=new DecimalFormat("0.0"); 
+		DecimalFormat decimalFormat=new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)); 
 		String reducedPrice=decimalFormat.format(value); 
 		double d = Double.valueOf(reducedPrice); 
 		return reducedPrice; 

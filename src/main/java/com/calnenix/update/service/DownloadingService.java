@@ -35,7 +35,8 @@ public class DownloadingService extends Service {
 
         startDownload(config, version);
 
-        return Service.START_STICKY;
+        // A restart after the system killed the service gets this intent again.
+        return Service.START_REDELIVER_INTENT;
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 
 import com.calnenix.bangwosong.user.AppTest;
@@ -29,6 +30,8 @@ public class DownloadingServiceTest extends AppTest {
                 .putExtra("APP_VERSION", version).putExtra("UPDATE_CONFIG", new UpdateConfig());
         DownloadingService service = Robolectric.buildService(DownloadingService.class, start).create().startCommand(0, 1).get();
         waitFor(() -> shadowOf(service).isStoppedBySelf());
+        // restarted after the system killed it, it is handed this intent again
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(start, 0, 2));
 
         Intent install = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

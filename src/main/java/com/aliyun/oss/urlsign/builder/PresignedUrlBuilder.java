@@ -51,8 +51,10 @@ public class PresignedUrlBuilder {
             requestParam.addHeader("Content-MD5", contentMd5);
         }
         //添加自定义key-value
-        for (Map.Entry<String, String> entry : userMetadata.entrySet()) {
-            requestParam.addHeader("x-oss-meta-" + entry.getKey(), entry.getValue());
+        if (userMetadata != null) {
+            for (Map.Entry<String, String> entry : userMetadata.entrySet()) {
+                requestParam.addHeader("x-oss-meta-" + entry.getKey(), entry.getValue());
+            }
         }
         //添加可选项
         Map<String, String> headers = new HashMap<String, String>();
@@ -94,7 +96,7 @@ public class PresignedUrlBuilder {
         final String bucketEndpoint = requestParam.getEndpoint().toString();
         //目标URL
         String urlString = (bucketEndpoint.endsWith("/") ? bucketEndpoint : (bucketEndpoint + "/"))
-                + encodedKey + "?" + queryString;
+                + (encodedKey == null ? "" : encodedKey) + "?" + queryString;
         try {
             //返回URL
             return new URL(urlString);

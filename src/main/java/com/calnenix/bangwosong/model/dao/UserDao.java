@@ -52,8 +52,8 @@ public class UserDao {
     }
 
     /**
-     * Takes the value of the first cookie pair. Example: "token=abc; Path=/" gives "abc". Null or
-     * empty input gives "".
+     * Takes the value of the first cookie pair, all of it after the first '='. Example:
+     * "token=abc=; Path=/" gives "abc=". Null or empty input gives "".
      */
     static String extractCookie(String setCookieStr) {
         String cookie = "";
@@ -61,8 +61,7 @@ public class UserDao {
         if (!TextUtils.isEmpty(setCookieStr)) {
             String[] cookieStr = setCookieStr.split(";");
             String token = cookieStr[0];
-            String[] tokenKV = token.split("=");
-            cookie = tokenKV[1];
+            cookie = token.substring(token.indexOf('=') + 1);
         }
 
         return cookie;

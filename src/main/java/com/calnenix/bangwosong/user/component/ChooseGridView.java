@@ -31,7 +31,7 @@ public class ChooseGridView extends GridView {
         if (adapter.getCount() <= 16) {
             if(getLayoutParams() != null)
                 getLayoutParams().height = LayoutParams.WRAP_CONTENT;
-        } else {
+        } else if (getLayoutParams() != null) {
             getLayoutParams().height = 4 * PageUtil.dpToPx(getContext(), 45.0F);
         }
 

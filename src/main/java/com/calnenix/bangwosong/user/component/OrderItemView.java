@@ -128,6 +128,8 @@ public class OrderItemView extends LinearLayout {
         if (order.runner != null) {
             this.runnerNameText
                     .setText(StringUtil.toDisplayText(order.runner.nickname));
+        } else {
+            this.runnerNameText.setText("");
         }
 
     }

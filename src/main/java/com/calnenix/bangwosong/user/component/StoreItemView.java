@@ -60,6 +60,8 @@ public class StoreItemView extends LinearLayout {
             if (store.id.equals("empty")) {
                 this.container.setVisibility(View.GONE);
             } else {
+                // A row view reused after a placeholder shows again.
+                this.container.setVisibility(View.VISIBLE);
                 this.ratingBar.setRating(store.average);
                 this.nameView.setText(StringUtil.toDisplayText(store.name));
 

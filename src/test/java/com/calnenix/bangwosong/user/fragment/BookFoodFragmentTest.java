@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calnenix.android.advertiseview.AdvertiseView;
 import com.calnenix.bangwosong.model.Advertise;
+import com.calnenix.bangwosong.model.Image;
 import com.calnenix.bangwosong.model.Store;
 import com.calnenix.bangwosong.model.UserHomeData;
 import com.calnenix.bangwosong.user.AppTest;
@@ -22,12 +23,15 @@ import com.calnenix.bangwosong.user.activity.MainUserActivity;
 import com.calnenix.bangwosong.user.activity.bookfood.StoreActivity;
 import com.calnenix.bangwosong.user.activity.bookfood.StoreNearbyActivity;
 import com.calnenix.bangwosong.user.component.BookFoodTypeView;
+import com.calnenix.bangwosong.user.component.StoreItemView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Job "home": the located point's stores, adverts and categories come from the server; rows and header taps open their screens. */
 public class BookFoodFragmentTest extends AppTest {
@@ -49,8 +53,18 @@ public class BookFoodFragmentTest extends AppTest {
         BookFoodTypeView firstType = (BookFoodTypeView) grid.getAdapter().getView(0, null, grid);
         assertEquals("美食", ((TextView) firstType.findViewById(R.id.bookFoodTypeName)).getText().toString());
 
-        // rows: a closed store only toasts, an open one opens the store screen
+        // the first answer (for the point 0,0) had no store: its placeholder row, reused, shows a store
         ListView list = home.listView.getRefreshableView();
+        int storeRows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof StoreItemView) {
+                storeRows++;
+                assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.item_container).getVisibility());
+            }
+        }
+        assertTrue(storeRows > 0);
+
+        // rows: a closed store only toasts, an open one opens the store screen
         int offset = list.getHeaderViewsCount();
         for (int i = 0; i < home.homeData.storeList.size(); i++) {
             Store store = home.homeData.storeList.get(i);
@@ -94,6 +108,27 @@ public class BookFoodFragmentTest extends AppTest {
         PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(home.listView, "mOnRefreshListener2");
         pull.onPullDownToRefresh(home.listView);
         waitFor(() -> home.homeData != data);
+    }
+
+    @Test
+    public void aBannerGivenMoreAdvertsPagesThroughThemAll() {
+        MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        AdvertiseView banner = new AdvertiseView(main);
+        banner.setData(List.of(image("store-1")));
+        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 480, 200);
+
+        banner.setData(List.of(image("store-1"), image("store-2")));
+        ViewPager pager = banner.getAutoScrollViewPager();
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    private static Image image(String hash) {
+        Image image = new Image();
+        image.image = hash;
+        return image;
     }
 
     /** The answer for the located point has come (the first load, before the fix, asks for the point 0,0). */

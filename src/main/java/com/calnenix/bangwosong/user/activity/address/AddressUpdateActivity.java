@@ -80,7 +80,7 @@ public class AddressUpdateActivity extends BaseActivity {
 
     /**
      * Same checks as when adding, without the 5-character name limit. address.id identifies the
-     * record being updated.
+     * record being updated; a blank form sends none, and the server refuses it.
      */
     final void submit(){
         if (TextUtils.isEmpty(nameInput.getText().toString())){
@@ -96,7 +96,7 @@ public class AddressUpdateActivity extends BaseActivity {
             showLoading();
             ApiClient.getRestService(this).updateAddress(nameInput.getText().toString(), phoneInput.getText().toString(),
                     addressText.getText().toString(), detailInput.getText().toString(),
-                    address.id, latitude, longitude,
+                    address == null ? null : address.id, latitude, longitude,
                     new UpdateAddressCallback(this));
         }
     }
@@ -104,12 +104,14 @@ public class AddressUpdateActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A map pick changes only detail and coordinates. this.address keeps its id and its other
-        // fields, and its detail is overwritten in place.
+        // A map pick changes only detail and coordinates. this.address (null on a blank form) keeps
+        // its id and its other fields, and its detail is overwritten in place.
         if(resultCode == RESULT_OK){
             if(data.getSerializableExtra("address") != null){
                 Address address = (Address) data.getSerializableExtra("address");
-                this.address.detail = address.detail;
+                if (this.address != null) {
+                    this.address.detail = address.detail;
+                }
                 longitude = address.lng;
                 latitude = address.lat;
                 addressText.setText(address.detail);

@@ -105,8 +105,10 @@ public class ChoiceAddressActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
+        // Registered here and unregistered in onStop, so a pause and resume (a dialog on top) does
+        // not register a second receiver.
         receiver2 = new ChoiceAddressLocationReceiver(this);
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction(BroadcastActions.LOCATION_CHANGED);

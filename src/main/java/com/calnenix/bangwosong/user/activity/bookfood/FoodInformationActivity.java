@@ -315,7 +315,7 @@ public class FoodInformationActivity extends BaseActivity {
      */
     final void flyToCart() {
         int[] start_location = new int[2];// 一个整型数组，用来存储按钮的在屏幕的X、Y坐标
-        cartIcon.getLocationOnScreen(start_location);// 这是获取购买按钮的在屏幕的X、Y坐标（这也是动画开始的坐标）
+        findViewById(R.id.cart_add).getLocationOnScreen(start_location);// 这是获取购买按钮的在屏幕的X、Y坐标（这也是动画开始的坐标）
 
         flyView = new TextView(this);
 

@@ -101,6 +101,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // onFinish resets the send-code button text and enables it.
+        countDownTimer.cancel();
         countDownTimer.onFinish();
     }
 }

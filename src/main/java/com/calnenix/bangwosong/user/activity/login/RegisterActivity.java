@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity {
 
     final void register() {
         // Checks run in order: empty phone, format of the trimmed phone, code, password. Only the
-        // first failure is toasted.
+        // first failure is toasted; the trimmed phone is sent.
         if (TextUtils.isEmpty(phoneInput.getText().toString())) {
             ToastUtils.showToast(this, "号码不能为空");
         } else if (!isValidPhone(phoneInput.getText().toString().trim())) {
@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity {
             String encodedPassword = PasswordEncoder.encode(passwordInput.getText().toString());
             // The argument order is phone, code, encoded password, which differs from the
             // reset-password call.
-            ApiClient.getRestService(this).userRegister(phoneInput.getText().toString(), codeInput.getText().toString(), encodedPassword, new RegisterCallback(this));
+            ApiClient.getRestService(this).userRegister(phoneInput.getText().toString().trim(), codeInput.getText().toString(), encodedPassword, new RegisterCallback(this));
         }
     }
 
@@ -85,8 +85,8 @@ public class RegisterActivity extends BaseActivity {
         } else if (!isValidPhone(phoneInput.getText().toString().trim())) {
             ToastUtils.showToast(this, "号码格式错误");
         } else {
-            String signature = StringUtil.encode(phoneInput.getText().toString());
-            ApiClient.getRestService(this).userRegisterSms(phoneInput.getText().toString(), signature, new RegisterSmsCallback(this));
+            String signature = StringUtil.encode(phoneInput.getText().toString().trim());
+            ApiClient.getRestService(this).userRegisterSms(phoneInput.getText().toString().trim(), signature, new RegisterSmsCallback(this));
         }
     }
 
@@ -103,6 +103,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // onFinish resets the send-code button text and enables it.
+        countDownTimer.cancel();
         countDownTimer.onFinish();
     }
 }

@@ -21,6 +21,7 @@ class OrderPayResultListener implements PayCallback {
 
     @Override
     public void onPayCancel() {
+        activity.sendBroadcast(intent);
     }
 
     @Override

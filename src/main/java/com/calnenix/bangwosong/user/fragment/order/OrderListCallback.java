@@ -71,6 +71,7 @@ class OrderListCallback implements Callback {
 	public void failure(RetrofitError arg0) {
 		fragment.hideLoading();
 		fragment.showError(arg0);
+		fragment.listView.onRefreshComplete();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -66,6 +66,7 @@ class SpellOrderCallback implements Callback {
 	@Override
 	public void failure(RetrofitError arg0) {
 		fragment.showError(arg0);
+		fragment.listView.onRefreshComplete();
 	}
 
 	@SuppressWarnings("unchecked")

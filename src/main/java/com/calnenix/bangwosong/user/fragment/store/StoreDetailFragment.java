@@ -108,7 +108,7 @@ public class StoreDetailFragment extends BaseFragment {
 			// A null image list shows the empty placeholder instead of the carousel.
 			if (store.images ==null){
 				advertiseView.showNoData();
-			} else if (store.images.size()<0){
+			} else if (store.images.size()<1){
 				advertiseView.showNoData();
 			} else {
 				advertiseView.setData(store.images);

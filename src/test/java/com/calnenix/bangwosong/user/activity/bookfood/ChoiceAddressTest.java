@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
+import com.calnenix.bangwosong.constant.BroadcastActions;
 import com.calnenix.bangwosong.manager.LocationHelper;
 import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.R;
@@ -100,5 +103,17 @@ public class ChoiceAddressTest extends AppTest {
         choice.findViewById(R.id.locate_layout).performClick();
         assertEquals("未定位到地址，请手动选址", ShadowToast.getTextOfLatestToast());
         assertFalse(choice.isFinishing());
+    }
+
+    @Test
+    public void aScreenLeftAfterADialogNoLongerFollowsTheMapCentre() {
+        ActivityController<ChoiceAddressActivity> controller = Robolectric.buildActivity(ChoiceAddressActivity.class).setup();
+        ChoiceAddressActivity choice = controller.get();
+        controller.pause().resume().pause().stop(); // a dialog on top, then the screen is left
+        choice.latitude = 0;
+        LocalBroadcastManager.getInstance(choice).sendBroadcast(
+                new Intent(BroadcastActions.LOCATION_CHANGED).putExtra("LatLng", new LatLng(30.28, 120.16)));
+        waitFor(() -> true);
+        assertEquals(0.0, choice.latitude, 0);
     }
 }

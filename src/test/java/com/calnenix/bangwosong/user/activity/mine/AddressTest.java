@@ -231,6 +231,18 @@ public class AddressTest extends AccountAppTest {
     }
 
     @Test
+    public void aBlankUpdateFormTakesAPlaceAndTheServerRefusesIt() {
+        AddressUpdateActivity form = Robolectric.buildActivity(AddressUpdateActivity.class).setup().get();
+        pickPlace(openMap(form), "宝石山", form);
+        assertEquals("西湖区保俶路2号宝石山公园", text(form.findViewById(R.id.text_address)));
+        type(form, R.id.input_name, "张三");
+        type(form, R.id.input_phone, phone);
+        form.findViewById(R.id.button_submit).performClick();
+        waitFor(() -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void anEmptyNameIsRefused() {
         AddressAddActivity form = Robolectric.buildActivity(AddressAddActivity.class).setup().get();
         type(form, R.id.input_phone, phone);

@@ -22,10 +22,12 @@ import com.calnenix.bangwosong.user.activity.order.RefundActivity;
 import com.calnenix.bangwosong.user.activity.order.RefundDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,9 +84,13 @@ public class OrderTest extends AccountAppTest {
 
     /** The list of the MineOrderActivity page for the tab (0 all, 1 ongoing, 2 finished). */
     static ListView orderList(MineOrderActivity activity, int tab) {
+        return pullList(activity, tab).getRefreshableView();
+    }
+
+    static PullToRefreshListView pullList(MineOrderActivity activity, int tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f != null && f.getArguments().getInt("EXTRA_KEY_INT") == tab) {
-                return ((PullToRefreshListView) f.getView().findViewById(R.id.list)).getRefreshableView();
+                return (PullToRefreshListView) f.getView().findViewById(R.id.list);
             }
         }
         throw new AssertionError("no page " + tab);
@@ -138,6 +144,17 @@ public class OrderTest extends AccountAppTest {
 
         activity.viewPager.setCurrentItem(2);
         assertTrue(activity.findViewById(R.id.tab_finished).isSelected());
+
+        // a pull down while the server cannot be reached ends
+        PullToRefreshListView all = pullList(activity, 0);
+        System.setProperty("bws.endpoint", "http://127.0.0.1:1");
+        try {
+            all.setRefreshing(false); // as a pull down: the list shows it refreshing and its listener reloads
+            ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<ListView>>getField(all, "mOnRefreshListener2").onPullDownToRefresh(all);
+            waitFor(() -> !all.isRefreshing());
+        } finally {
+            System.setProperty("bws.endpoint", server.endpoint());
+        }
     }
 
     @Test

@@ -144,8 +144,7 @@ public class OrderPayTest extends AccountAppTest {
         pay.findViewById(R.id.order_bill_pay).performClick();
         waitFor(() -> pool.getCompletedTaskCount() > before); // the Alipay stand-in answered cancelled
         assertFalse(pay.isFinishing());
-        assertEquals(1L, (long) cart.sumCount());
-        assertEquals(0, paidOrders());
+        assertUnpaid(pay); // and the order can be submitted again
     }
 
     @Test
