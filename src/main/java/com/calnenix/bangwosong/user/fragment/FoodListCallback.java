@@ -68,6 +68,7 @@ class FoodListCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        owner.showError(error);
         owner.foodList.onRefreshComplete();
     }
 

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calnenix.bangwosong.api.RequestResult;
 import com.calnenix.bangwosong.user.AppTest;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.activity.bookfood.SearchStoreActivity;
@@ -107,5 +108,16 @@ public class MainUserActivityTest extends AppTest {
         } finally {
             server.withdrawVersion(2);
         }
+    }
+
+    @Test
+    public void theMessageOfASuccessfulAnswerIsShownOnce() {
+        MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
+        waitFor(() -> true);
+        int shown = ShadowToast.shownToastCount();
+        RequestResult<Object> ok = new RequestResult<>();
+        ok.message = "已更新";
+        assertFalse(main.checkResult(ok));
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 }

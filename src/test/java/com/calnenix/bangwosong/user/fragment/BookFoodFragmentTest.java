@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +27,6 @@ import com.calnenix.bangwosong.user.activity.MainUserActivity;
 import com.calnenix.bangwosong.user.activity.bookfood.StoreActivity;
 import com.calnenix.bangwosong.user.activity.bookfood.StoreNearbyActivity;
 import com.calnenix.bangwosong.user.component.BookFoodTypeView;
-import com.calnenix.bangwosong.user.component.StoreItemView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job "home": the located point's stores, adverts and categories come from the server; rows and header taps open their screens. */
@@ -53,16 +58,16 @@ public class BookFoodFragmentTest extends AppTest {
         BookFoodTypeView firstType = (BookFoodTypeView) grid.getAdapter().getView(0, null, grid);
         assertEquals("美食", ((TextView) firstType.findViewById(R.id.bookFoodTypeName)).getText().toString());
 
-        // the first answer (for the point 0,0) had no store: its placeholder row, reused, shows a store
+        // a point without stores shows a placeholder row; the stores found later show in that row's view, reused
         ListView list = home.listView.getRefreshableView();
-        int storeRows = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof StoreItemView) {
-                storeRows++;
-                assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.item_container).getVisibility());
-            }
-        }
-        assertTrue(storeRows > 0);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        List<Store> stores = home.homeData.storeList;
+        home.homeData.storeList = new ArrayList<>();
+        home.showHomeData(home.homeData);
+        View placeholder = rows.getView(0, null, list);
+        home.homeData.storeList = stores;
+        home.showHomeData(home.homeData);
+        assertEquals(View.VISIBLE, rows.getView(0, placeholder, list).findViewById(R.id.item_container).getVisibility());
 
         // rows: a closed store only toasts, an open one opens the store screen
         int offset = list.getHeaderViewsCount();
@@ -114,10 +119,10 @@ public class BookFoodFragmentTest extends AppTest {
     public void aBannerGivenMoreAdvertsPagesThroughThemAll() {
         MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
         AdvertiseView banner = new AdvertiseView(main);
+        main.addContentView(banner, new ViewGroup.LayoutParams(480, 200));
+        banner.setDefaultImageResource(R.drawable.store_default);
         banner.setData(List.of(image("store-1")));
-        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        banner.layout(0, 0, 480, 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         banner.setData(List.of(image("store-1"), image("store-2")));
         ViewPager pager = banner.getAutoScrollViewPager();

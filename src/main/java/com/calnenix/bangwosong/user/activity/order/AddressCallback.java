@@ -51,6 +51,7 @@ class AddressCallback implements Callback {
     @Override
     public void failure(RetrofitError retrofitError) {
         activity.hideLoading();
+        activity.handleRetrofitError(retrofitError);
     }
 
     @Override

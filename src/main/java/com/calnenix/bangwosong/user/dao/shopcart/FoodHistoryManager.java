@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class FoodHistoryManager {
 
-    private static ShopCartUpgradeHelper dbHelper;
+    private static volatile ShopCartUpgradeHelper dbHelper;
 
     /**
      * data/data/packageName/databases/
@@ -26,7 +26,7 @@ public class FoodHistoryManager {
 
         if (dbHelper == null) {
 
-            synchronized (this) {
+            synchronized (FoodHistoryManager.class) {
 
                 if (dbHelper == null) {
                     dbHelper = new ShopCartUpgradeHelper(appContext, "foodHistory-db", null);

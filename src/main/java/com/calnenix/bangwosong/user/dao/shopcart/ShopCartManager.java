@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ShopCartManager {
     
-    private static ShopCartUpgradeHelper dbHelper;
+    private static volatile ShopCartUpgradeHelper dbHelper;
 
     /**
      * data/data/packageName/databases/
@@ -30,7 +30,7 @@ public class ShopCartManager {
         
         if (dbHelper == null) {
             
-            synchronized (this) {
+            synchronized (ShopCartManager.class) {
 
                 if (dbHelper == null) {
                     dbHelper = new ShopCartUpgradeHelper(appContext, "shopcartitem-db", null);

@@ -20,6 +20,7 @@ import com.calnenix.bangwosong.api.RequestResult;
 import com.calnenix.bangwosong.model.SpellOrder;
 import com.calnenix.bangwosong.model.SpellOrderShare;
 import com.calnenix.bangwosong.manager.LocationHelper;
+import com.calnenix.bangwosong.user.PullGestures;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.activity.MainUserActivity;
 import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
@@ -135,12 +136,20 @@ public class SpellOrderTest extends AccountAppTest {
     public void nearbyGroupIsJoinedInTheStore() {
         logIn();
         String id = publish("邻居老张");
+        for (int i = 1; i <= 10; i++) {
+            publish("邻居" + i);
+        }
         logIn();
         MainUserActivity main = Robolectric.buildActivity(MainUserActivity.class).setup().get();
         main.findViewById(R.id.add_order_tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListAdapter nearby = rows(main.getWindow().getDecorView(), R.id.gm_spell_order_list_view);
         waitFor(() -> nearby.getCount() > 0);
+        // more than a page of nearby groups: pulling up appends the next page
+        PullToRefreshListView list = main.findViewById(R.id.gm_spell_order_list_view);
+        PullGestures.pullUp(list);
+        waitFor(() -> !list.isRefreshing());
+        assertTrue(nearby.getCount() > 10);
         int row = 0;
         while (!id.equals(((SpellOrder) nearby.getItem(row)).id)) row++;
         View item = nearby.getView(row, null, null);
@@ -179,5 +188,21 @@ public class SpellOrderTest extends AccountAppTest {
         } finally {
             System.setProperty("bws.endpoint", server.endpoint());
         }
+    }
+
+    @Test
+    public void myGroupsPageOnPullUp() {
+        logIn();
+        for (int i = 1; i <= 11; i++) {
+            publish("小李" + i);
+        }
+        MineSpellOrderActivity mine = Robolectric.buildActivity(MineSpellOrderActivity.class).setup().get();
+        View ongoingPage = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        ListAdapter ongoing = rows(ongoingPage, R.id.list_spell_order);
+        waitFor(() -> ongoing.getCount() == 10);
+        PullToRefreshListView list = ongoingPage.findViewById(R.id.list_spell_order);
+        PullGestures.pullUp(list);
+        waitFor(() -> !list.isRefreshing());
+        assertEquals(11, ongoing.getCount());
     }
 }

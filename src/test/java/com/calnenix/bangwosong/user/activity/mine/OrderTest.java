@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.calnenix.bangwosong.api.SessionManager;
 import com.calnenix.bangwosong.server.ReplacementServer;
+import com.calnenix.bangwosong.user.PullGestures;
 import com.calnenix.bangwosong.user.R;
 import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
 import com.calnenix.bangwosong.user.activity.order.CommentActivity;
@@ -27,6 +28,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 /** My orders, the order detail, comment, refund and refund records against the replacement server. */
 public class OrderTest extends AccountAppTest {
 
-    String token;
+    String token, addressId;
 
     static JsonObject post(String path, String token, String... form) throws Exception {
         StringBuilder body = new StringBuilder();
@@ -64,9 +66,15 @@ public class OrderTest extends AccountAppTest {
     int placeOrder() throws Exception {
         String phone = logIn();
         token = SessionManager.getInstance(RuntimeEnvironment.getApplication()).getCookie();
-        JsonObject address = post("/AddressApi/addAddress", token, "username", "张三", "phone", phone,
-                "detail", "文三路100号", "poi", "西湖区", "lat", "30.2745", "lng", "120.1560").getAsJsonObject("data");
-        JsonObject pay = post("/OrderApi/payOrder", token, "addressId", address.get("id").getAsString(), "payType", "1",
+        addressId = post("/AddressApi/addAddress", token, "username", "张三", "phone", phone,
+                "detail", "文三路100号", "poi", "西湖区", "lat", "30.2745", "lng", "120.1560").getAsJsonObject("data")
+                .get("id").getAsString();
+        return payOrder("0");
+    }
+
+    /** One more paid order (片儿川) of the user placeOrder logged in, in the group order spellOrderId (0 none). */
+    int payOrder(String spellOrderId) throws Exception {
+        JsonObject pay = post("/OrderApi/payOrder", token, "addressId", addressId, "payType", "1", "spellOrderId", spellOrderId,
                 "payList", "{\"stores\":[{\"id\":1,\"remark\":\"不要辣\",\"foods\":[{\"id\":101,\"quantity\":1,\"unit_price\":18}]}]}")
                 .getAsJsonObject("data");
         post("/Alipay/notify", null, "out_trade_no", pay.get("payNumber").getAsString(), "trade_status", "TRADE_SUCCESS",
@@ -171,6 +179,32 @@ public class OrderTest extends AccountAppTest {
         assertEquals("片儿川", text(list.getAdapter().getView(1, null, list), R.id.tvName));
         assertEquals("不要辣", text(list.getAdapter().getView(2, null, list), R.id.tvRemark));
         assertEquals("申请退款", text(detail, R.id.tvHeaderRight));
+
+        // a group order being made while the group is open shows the runner part too
+        String spell = post("/SpellApi/publishSpellOrder", token, "storeId", "1", "spellTimeId", "2", "nickname", "小王")
+                .getAsJsonObject("data").get("id").getAsString();
+        server.advanceOrder(payOrder(spell), ReplacementServer.STATUS_MAKING);
+        View spellHeader = detailHeader(openDetail(myOrders(1), 1));
+        assertEquals("正在拼单中", text(spellHeader, R.id.tvTitle));
+        assertEquals(View.VISIBLE, spellHeader.findViewById(R.id.viewRunnerDetail).getVisibility());
+    }
+
+    @Test
+    public void secondPageIsNotRepeatedAfterReturningFromDetail() throws Exception {
+        placeOrder();
+        for (int i = 0; i < 10; i++) {
+            payOrder("0");
+        }
+        ActivityController<MineOrderActivity> orders = Robolectric.buildActivity(MineOrderActivity.class,
+                new Intent().putExtra("EXTRA_KEY_INT", 0)).setup();
+        ListView list = orderList(orders.get(), 0);
+        waitFor(() -> rows(list) == 10);
+        PullGestures.pullUp(pullList(orders.get(), 0));
+        waitFor(() -> rows(list) == 11);
+        openDetail(orders.get(), 0);
+        orders.pause().resume();
+        waitFor(() -> rows(list) != 11);
+        assertEquals(10, rows(list));
     }
 
     @Test
