@@ -267,7 +267,7 @@ public class OrderPayActivity extends BaseActivity {
 
     final void submitOrder() {
         String remarkJson = buildRemarksJson();
-        if (payStores.isEmpty() || TextUtils.isEmpty(remarkJson)) {
+        if (TextUtils.isEmpty(remarkJson)) {
             ToastUtils.showToast(OrderPayActivity.this, "无菜品数据，请重新选择");
         } else {
             int urgent = 0;

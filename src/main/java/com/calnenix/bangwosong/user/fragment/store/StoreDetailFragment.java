@@ -105,7 +105,7 @@ public class StoreDetailFragment extends BaseFragment {
 			// This setter is static, so it is a class-level setting rather than one for this view
 			// only.
 			AdvertiseView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-			// A null image list shows the empty placeholder instead of the carousel.
+			// A null or empty image list shows the empty placeholder instead of the carousel.
 			if (store.images ==null){
 				advertiseView.showNoData();
 			} else if (store.images.size()<1){

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -44,11 +45,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit.Callback;
@@ -179,6 +183,14 @@ public class StoresTest extends AccountAppTest {
         for (int i = 0; i < 12; i++) {
             assertTrue(((Store) search.adapter.getItem(i)).name.startsWith("快乐面馆"));
         }
+
+        // A new keyword searches from its first page, replacing the list.
+        ((EditText) search.findViewById(R.id.edit_text_search_input)).setText("西湖小笼包");
+        search.searchButton.performClick();
+        waitFor(() -> !search.isLoading());
+        assertEquals(1, search.page);
+        assertEquals(1, search.adapter.getCount());
+        assertEquals("西湖小笼包", ((Store) search.adapter.getItem(0)).name);
     }
 
     @Test
@@ -347,6 +359,60 @@ public class StoresTest extends AccountAppTest {
         for (int i = 1; i < 10; i++) {
             assertTrue(((Food) list.adapter.getItem(i - 1)).sellCount >= ((Food) list.adapter.getItem(i)).sellCount);
         }
+    }
+
+    @Test
+    public void comingBackAfterTheSecondPageShowsNoFoodTwice() {
+        // Type 0 (早餐): more than a page of foods, with these.
+        ServerDataForTests.addFoods(server, 5, 4, "桂花糕", 6);
+        ActivityController<StoreTypeActivity> controller = Robolectric.buildActivity(StoreTypeActivity.class,
+                new Intent().putExtra("SP_KEY_USER_FOOD_TYPE", 0)).setup();
+        StoreTypeActivity list = controller.get();
+        waitFor(() -> list.adapter.getCount() == 10);
+        ListView rows = list.listView.getRefreshableView();
+        rows.setSelection(rows.getCount() - 2);
+        PullGestures.pullUp(list.listView);
+        waitFor(() -> list.adapter.getCount() > 10);
+        int shown = list.adapter.getCount();
+
+        // Leaving the screen and coming back reloads it.
+        controller.pause().resume();
+        waitFor(() -> list.adapter.getCount() != shown);
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            String name = ((Food) list.adapter.getItem(i)).foodName;
+            assertTrue(name + " shown twice", names.add(name));
+        }
+    }
+
+    @Test
+    public void scrollingTheMenuIntoTheNextTypeMovesTheHighlight() {
+        // Store 6's menu: type 6's header and 2 foods (rows 0-2), then type 8's header (row 3) and 9 foods.
+        ServerDataForTests.addFoods(server, 6, 8, "烤生蚝", 8);
+        // A finger scrolls in touch mode (else each layout pass brings the list back to its selected row).
+        ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class,
+                new Intent().putExtra("store", store(6, "深夜烧烤"))).setup().get();
+        waitFor(() -> adapter(screen, R.id.list_food_list).getCount() == 2);
+        settle();
+        ListView menu = (ListView) screen.findViewById(R.id.list_food_type);
+        ListView types = (ListView) screen.findViewById(R.id.list_food_list);
+        assertTrue(highlighted(types, 0));
+
+        // The user scrolls the first header out of sight, then on until type 8's header is at the top
+        // (as many rows show before that scroll as after it).
+        menu.scrollListBy(menu.getChildAt(0).getHeight() + 1);
+        settle();
+        menu.scrollListBy(menu.getChildAt(2).getTop());
+        settle();
+        assertEquals(3, menu.getFirstVisiblePosition());
+        assertTrue("type 8 highlighted", highlighted(types, 1));
+        assertFalse(highlighted(types, 0));
+    }
+
+    static boolean highlighted(ListView types, int position) {
+        TextView name = (TextView) types.getAdapter().getView(position, null, types).findViewById(R.id.type_name_text);
+        return name.getCurrentTextColor() == types.getResources().getColor(R.color.text_orange);
     }
 
     @Test
