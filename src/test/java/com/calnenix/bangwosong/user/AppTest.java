@@ -3,6 +3,7 @@ package com.calnenix.bangwosong.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.calnenix.bangwosong.api.SessionManager;
 import com.calnenix.bangwosong.manager.AppSettings;
@@ -15,6 +16,8 @@ import com.calnenix.bangwosong.server.ReplacementServer;
 import com.calnenix.bangwosong.user.dao.shopcart.FoodHistoryManager;
 import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
 import com.calnenix.bangwosong.util.NotificationHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -101,5 +105,20 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A pull down while the server cannot be reached (the endpoint setting points at a closed port); returns once the
+     * list has ended its refresh. As the gesture does, the list shows it refreshing and its listener reloads.
+     */
+    protected static void pullDownWithoutServer(PullToRefreshListView list) {
+        System.setProperty("bws.endpoint", "http://127.0.0.1:1");
+        try {
+            list.setRefreshing(false);
+            ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<ListView>>getField(list, "mOnRefreshListener2").onPullDownToRefresh(list);
+            waitFor(() -> !list.isRefreshing());
+        } finally {
+            System.setProperty("bws.endpoint", server.endpoint());
+        }
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calnenix.bangwosong.ViewIds;
@@ -27,13 +26,11 @@ import com.calnenix.bangwosong.user.activity.login.AccountAppTest;
 import com.calnenix.bangwosong.user.activity.mine.MineSpellOrderActivity;
 import com.calnenix.bangwosong.user.dao.shopcart.ShopCartItem;
 import com.calnenix.bangwosong.user.dao.shopcart.ShopCartManager;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -178,16 +175,8 @@ public class SpellOrderTest extends AccountAppTest {
         assertTrue(mine.findViewById(R.id.tab_finished).isSelected());
 
         // a pull down while the server cannot be reached ends
-        PullToRefreshListView list = (PullToRefreshListView) mine.getSupportFragmentManager().getFragments().get(0)
-                .getView().findViewById(R.id.list_spell_order);
-        System.setProperty("bws.endpoint", "http://127.0.0.1:1");
-        try {
-            list.setRefreshing(false); // as a pull down: the list shows it refreshing and its listener reloads
-            ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<ListView>>getField(list, "mOnRefreshListener2").onPullDownToRefresh(list);
-            waitFor(() -> !list.isRefreshing());
-        } finally {
-            System.setProperty("bws.endpoint", server.endpoint());
-        }
+        pullDownWithoutServer((PullToRefreshListView) mine.getSupportFragmentManager().getFragments().get(0)
+                .getView().findViewById(R.id.list_spell_order));
     }
 
     @Test

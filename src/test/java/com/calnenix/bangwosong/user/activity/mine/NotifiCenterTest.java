@@ -19,7 +19,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -60,14 +59,6 @@ public class NotifiCenterTest extends AccountAppTest {
                 page.getStringExtra("EXTRA_KEY_HTML_URL"));
 
         // a pull down while the server cannot be reached ends
-        System.setProperty("bws.endpoint", "http://127.0.0.1:1");
-        try {
-            centre.listView.setRefreshing(false); // as a pull down: the list shows it refreshing and its listener reloads
-            ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<ListView>>getField(centre.listView, "mOnRefreshListener2")
-                    .onPullDownToRefresh(centre.listView);
-            waitFor(() -> !centre.listView.isRefreshing());
-        } finally {
-            System.setProperty("bws.endpoint", server.endpoint());
-        }
+        pullDownWithoutServer(centre.listView);
     }
 }

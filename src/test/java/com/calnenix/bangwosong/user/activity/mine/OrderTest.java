@@ -23,13 +23,11 @@ import com.calnenix.bangwosong.user.activity.order.RefundActivity;
 import com.calnenix.bangwosong.user.activity.order.RefundDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,15 +152,7 @@ public class OrderTest extends AccountAppTest {
         assertTrue(activity.findViewById(R.id.tab_finished).isSelected());
 
         // a pull down while the server cannot be reached ends
-        PullToRefreshListView all = pullList(activity, 0);
-        System.setProperty("bws.endpoint", "http://127.0.0.1:1");
-        try {
-            all.setRefreshing(false); // as a pull down: the list shows it refreshing and its listener reloads
-            ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<ListView>>getField(all, "mOnRefreshListener2").onPullDownToRefresh(all);
-            waitFor(() -> !all.isRefreshing());
-        } finally {
-            System.setProperty("bws.endpoint", server.endpoint());
-        }
+        pullDownWithoutServer(pullList(activity, 0));
     }
 
     @Test
