@@ -63,6 +63,10 @@ class NotifiCenterPushCallback implements Callback {
     @Override
     public void failure(RetrofitError error) {
         activity.listView.onRefreshComplete();
+        activity.handleRetrofitError(error);
+        if (activity.adapter.getCount() == 0) {
+            activity.showNoData();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -60,5 +62,19 @@ public class NotifiCenterTest extends AccountAppTest {
 
         // a pull down while the server cannot be reached ends
         pullDownWithoutServer(centre.listView);
+        assertEquals("请求数据失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, centre.findViewById(R.id.rlNoDataLayout).getVisibility());
+    }
+
+    @Test
+    public void aFirstLoadWithoutTheServerReportsItAndShowsTheEmptyView() {
+        System.setProperty("bws.endpoint", "http://127.0.0.1:1");
+        try {
+            NotifiCenterActivity centre = Robolectric.buildActivity(NotifiCenterActivity.class).setup().get();
+            waitFor(() -> "请求数据失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, centre.findViewById(R.id.rlNoDataLayout).getVisibility());
+        } finally {
+            System.setProperty("bws.endpoint", server.endpoint());
+        }
     }
 }
