@@ -40,7 +40,7 @@ public class MineAddressActivity extends BaseActivity {
     /** 初始化标题 */
     private void initTitleBar() {
         headerView.setTitle("收货地址");
-        headerView.setRightButton(2130837583, new AddressAddClickListener(this));
+        headerView.setRightButton(R.drawable.icon_address_add, new AddressAddClickListener(this));
     }
 
     /** 初始化控件 */
