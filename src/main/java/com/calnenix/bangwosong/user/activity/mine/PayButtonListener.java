@@ -18,6 +18,6 @@ class PayButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.dialog.dismiss();
         String type = v.getId() == R.id.wechat_pay_tv ? "0" : "1";
-        activity.buyVip2(type, Integer.parseInt(activity.vip.id));
+        activity.buyVip(type, Integer.parseInt(activity.vip.id));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -23,7 +24,7 @@ public class VipActivity extends BaseActivity {
         this.page = 1;
     }
     
-    final void buyVip2(String type, int vipId) {
+    final void buyVip(String type, int vipId) {
         this.showLoading();
         ApiClient.getApi(this).buyVip(type, vipId, new BuyVipCallback(this));
     }
@@ -55,7 +56,7 @@ public class VipActivity extends BaseActivity {
     
     private void initDialog() {
         this.dialog = new Dialog(this);
-        this.dialog.requestWindowFeature(1); // Window.FEATURE_NO_TITLE
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.dialog_pay_mode);
     }
     
