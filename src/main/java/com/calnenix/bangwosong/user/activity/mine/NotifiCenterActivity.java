@@ -16,7 +16,7 @@ public class NotifiCenterActivity extends BaseActivity {
     /**
      * pageNumber is 1-based. A call that is not load-more resets it to 1.
      */
-    int pageNumber = 1, startPage = 1;
+    int pageNumber = 1, totalPages = 1;
     /** 记录页的列表 */
     PullToRefreshListView listView;
     PushAdapter adapter;

@@ -12,7 +12,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Handles one page of pushes. startPage holds the total page count, and loadMore decides whether
+ * Handles one page of pushes. totalPages takes the page count, and loadMore decides whether
  * pageNumber advances.
  */
 class NotifiCenterPushCallback implements Callback {
@@ -29,7 +29,7 @@ class NotifiCenterPushCallback implements Callback {
         // rejected.
         activity.listView.onRefreshComplete();
         if (!activity.checkListResult(result)) {
-            activity.startPage = PageUtil.getPageCount(result.totalCount, result.pageSize);
+            activity.totalPages = PageUtil.getPageCount(result.totalCount, result.pageSize);
             if (result.data != null) {
                 if (loadMore) {
                     // pageNumber advances only on a load-more response that carries data.
@@ -42,7 +42,7 @@ class NotifiCenterPushCallback implements Callback {
                     activity.adapter.setPushes(result.data);
                 }
                 activity.adapter.notifyDataSetChanged();
-                if (activity.pageNumber < activity.startPage) {
+                if (activity.pageNumber < activity.totalPages) {
                     activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
                 } else {
                     activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

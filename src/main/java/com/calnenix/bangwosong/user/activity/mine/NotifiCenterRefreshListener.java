@@ -22,7 +22,7 @@ class NotifiCenterRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (activity.startPage > activity.pageNumber) {
+        if (activity.totalPages > activity.pageNumber) {
             activity.loadPushes(true);
         }
     }
