@@ -29,9 +29,9 @@ public class UserOrderDetailActivity extends BaseActivity {
     private ListView listView;
     private OrderItemAdapter orderItemAdapter;
     /**
-     * headerView is the title bar; headerView2 is the order header shown inside the list.
+     * headerView is the title bar; orderHeaderView is the order header shown inside the list.
      */
-    private OrderHeaderView headerView2;
+    private OrderHeaderView orderHeaderView;
     private OrderFooterView footerView;
     /** 订单类型 */
     private int orderType;
@@ -56,7 +56,7 @@ public class UserOrderDetailActivity extends BaseActivity {
         // A null order leaves the screen as it was.
         if (order != null) {
             listView.setVisibility(View.VISIBLE);
-            headerView2.bindOrder(order, orderType);
+            orderHeaderView.bindOrder(order, orderType);
             footerView.bindOrder(order, orderType);
             // Status 3 gets a comment button unless isComment is 1. Every other status gets the
             // refund button instead.
@@ -65,7 +65,7 @@ public class UserOrderDetailActivity extends BaseActivity {
                 if (order.isComment == 1) {
                     headerView.hideRightButton();
                 } else {
-                    headerView.setRightButton("点评", new UserOrderDetailClickListener(this, order));
+                    headerView.setRightButton("点评", new OrderCommentClickListener(this, order));
                 }
             } else {
                 // 已经申请退款或在拼单时间内,隐藏退款按钮
@@ -82,7 +82,7 @@ public class UserOrderDetailActivity extends BaseActivity {
                 if (order.isApplyRefund == 1 || isRefundTime) {
                     headerView.hideRightButton();
                 } else {
-                    headerView.setRightButton("申请退款", new UserOrderDetailActionListener(this, order));
+                    headerView.setRightButton("申请退款", new OrderRefundClickListener(this, order));
                 }
             }
 
@@ -110,7 +110,7 @@ public class UserOrderDetailActivity extends BaseActivity {
         }
         // These views are only created here; initData attaches them, so it must run after
         // setupViews.
-        headerView2 = new OrderHeaderView(this);
+        orderHeaderView = new OrderHeaderView(this);
         footerView = new OrderFooterView(this);
         orderItemAdapter = new OrderItemAdapter();
     }
@@ -123,7 +123,7 @@ public class UserOrderDetailActivity extends BaseActivity {
         loadOrder(orderId);
         // Header and footer are added before setAdapter, because older ListView versions reject
         // addHeaderView after an adapter is set.
-        listView.addHeaderView(headerView2);
+        listView.addHeaderView(orderHeaderView);
         listView.addFooterView(footerView);
         orderItemAdapter.setItems(this, orderItems);
         listView.setAdapter(orderItemAdapter);

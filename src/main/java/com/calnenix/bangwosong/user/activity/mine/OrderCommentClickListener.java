@@ -7,11 +7,11 @@ import com.calnenix.bangwosong.model.Order;
 /**
  * Opens the comment screen for the order captured at construction.
  */
-class UserOrderDetailClickListener implements View.OnClickListener {
+class OrderCommentClickListener implements View.OnClickListener {
     final UserOrderDetailActivity activity;
     final Order order;
 
-    UserOrderDetailClickListener(UserOrderDetailActivity activity, Order order) {
+    OrderCommentClickListener(UserOrderDetailActivity activity, Order order) {
         this.activity = activity;
         this.order = order;
     }

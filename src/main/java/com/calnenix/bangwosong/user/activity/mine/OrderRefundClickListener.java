@@ -7,11 +7,11 @@ import com.calnenix.bangwosong.model.Order;
 /**
  * Starts a refund for the order captured at construction.
  */
-class UserOrderDetailActionListener implements View.OnClickListener {
+class OrderRefundClickListener implements View.OnClickListener {
     final UserOrderDetailActivity activity;
     final Order order;
 
-    UserOrderDetailActionListener(UserOrderDetailActivity activity, Order order) {
+    OrderRefundClickListener(UserOrderDetailActivity activity, Order order) {
         this.activity = activity;
         this.order = order;
     }
