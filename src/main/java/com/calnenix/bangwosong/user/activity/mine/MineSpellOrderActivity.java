@@ -61,7 +61,7 @@ public class MineSpellOrderActivity extends BaseActivity {
         // Both fragments are built here with their order type set, then handed to the provider.
         orderList1.setOrderType(0);
         orderList2.setOrderType(1);
-        adapter.setProvider(new MineSpellOrderPagerAdapter(this, orderList1, orderList2));
+        adapter.setProvider(new MineSpellOrderPagerProvider(this, orderList1, orderList2));
         viewPager.setAdapter(adapter);
         tabIndicator.setViewPager(viewPager);
         // Always opens on the first tab; no intent extra is read.

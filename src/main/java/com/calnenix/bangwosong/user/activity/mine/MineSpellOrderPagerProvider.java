@@ -9,12 +9,12 @@ import com.calnenix.bangwosong.user.fragment.order.SpellOrderFragment;
  * Supplies exactly two spell-order pages: position 0 is the first fragment and any other position
  * gets the second.
  */
-class MineSpellOrderPagerAdapter implements PagerItemProvider {
+class MineSpellOrderPagerProvider implements PagerItemProvider {
     final MineSpellOrderActivity spellOrderActivity;
     final SpellOrderFragment firstFragment;
     final SpellOrderFragment secondFragment;
 
-    MineSpellOrderPagerAdapter(MineSpellOrderActivity activity, SpellOrderFragment fragment1, SpellOrderFragment fragment2) {
+    MineSpellOrderPagerProvider(MineSpellOrderActivity activity, SpellOrderFragment fragment1, SpellOrderFragment fragment2) {
         spellOrderActivity = activity;
         firstFragment = fragment1;
         secondFragment = fragment2;
