@@ -25,18 +25,18 @@ class AddressCallback implements Callback {
                     try {
                         activity.deliveryFee = Double.valueOf(addressRequestResult.message);
                         activity.discountAmount = address.discount;
-                        activity.couponIndex = address.spellCount;
+                        activity.spellCount = address.spellCount;
                         activity.refreshTotalLabel();
                         activity.refreshPriceDisplay();
                     } catch (Exception e) {
                         activity.deliveryFee = 0.0;
                         activity.discountAmount = address.discount;
-                        activity.couponIndex = address.spellCount;
+                        activity.spellCount = address.spellCount;
                         activity.priceTotalText.setText("获取失败");
                         activity.refreshPriceDisplay();
                     }
 
-                    activity.deliveryType = Integer.valueOf(address.id);
+                    activity.addressId = Integer.valueOf(address.id);
                     activity.selectedAddress = address.detail;
                     activity.addressText.setText(address.detail + address.poi);
                 }

@@ -42,23 +42,23 @@ public class OrderPayActivity extends BaseActivity {
     TextView submitButton;
     TextView addressText;
     ShopCartManager cartDao;
-    List<String> storeIds;
+    List<String> storeNames;
     String selectedAddress;
     int spellOrderId;
     /**
      * -1 means no address has been chosen yet, which changes the fee note in refreshPriceDisplay.
      */
-    int deliveryType = -1;
-    int couponIndex;
+    int addressId = -1;
+    int spellCount;
     int urgentMode;
     double discountAmount;
     double deliveryFee;
     int payType;
     Boolean addressLoaded = false;
     /**
-     * Filled by buildPayStores with store ids, not counts, and serialized by buildStoreIdsJson.
+     * Filled by buildPayStores and serialized by buildStoreIdsJson.
      */
-    private List itemCounts;
+    private List storeIds;
     private final double expressFee = 5;
     private final double firstOrderDiscount = 5; //首单减免
     private final int stateOn = 1;
@@ -87,12 +87,12 @@ public class OrderPayActivity extends BaseActivity {
         ApiClient.getRestService(OrderPayActivity.this).weChatOrder(payment.payNumber, new WechatPayCallback(OrderPayActivity.this, application));
     }
 
-    void launchWeChatPay(Pay payment, String orderNo) {
+    void launchAlipay(Pay payment, String payList) {
         Intent payIntent = new Intent();
         // Must equal the action registered in registerPayReceiver, or the result broadcast is not
         // received.
         payIntent.setAction("com.bangwosong.wechatpay");
-        AlipayPayment.pay(OrderPayActivity.this, payment, "帮我送订单支付", orderNo, new OrderPayResultListener(OrderPayActivity.this, payIntent));
+        AlipayPayment.pay(OrderPayActivity.this, payment, "帮我送订单支付", payList, new OrderPayResultListener(OrderPayActivity.this, payIntent));
     }
 
 
@@ -105,7 +105,7 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     private void findViews() {
-        itemCounts = new ArrayList();
+        storeIds = new ArrayList();
         addressLayout = (LinearLayout) findViewById(R.id.order_pay_address);
         payWechatIcon = (ImageView) findViewById(R.id.order_pay_mode_wechat_icon);
         payAlipayIcon = (ImageView) findViewById(R.id.order_pay_mode_alipay_icon);
@@ -130,11 +130,11 @@ public class OrderPayActivity extends BaseActivity {
     private void setupStoreList() {
         storeAdapter = new RemarkAdapter(OrderPayActivity.this);
         payStores = new ArrayList();
-        storeIds = new ArrayList();
+        storeNames = new ArrayList();
         // Store names from the cart. A name's index here is also its remark position in
         // buildRemarksJson.
-        storeIds.addAll(cartDao.listStoreNames());
-        storeAdapter.setItems(storeIds);
+        storeNames.addAll(cartDao.listStoreNames());
+        storeAdapter.setItems(storeNames);
         storeList.setAdapter(storeAdapter);
     }
 
@@ -152,20 +152,20 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds payStores and itemCounts from the cart, one entry per store name. Returns false
+     * Rebuilds payStores and storeIds from the cart, one entry per store name. Returns false
      * when the cart has no stores.
      */
     private Boolean buildPayStores() {
         payStores.clear();
-        itemCounts.clear();
+        storeIds.clear();
         List<ShopCartItem> items = null;
         double total = 0.0d;
         int storeId = 0;
-        if (storeIds.size() < 1) {
+        if (storeNames.size() < 1) {
             return false;
         } else {
-            for (int i = 0; i < storeIds.size(); i++) {
-                String name = storeIds.get(i);
+            for (int i = 0; i < storeNames.size(); i++) {
+                String name = storeNames.get(i);
                 items = cartDao.queryByStoreName(name);
                 // Each store name must have at least one cart item, or get(0) throws.
                 storeId = items.get(0).getStoreId();
@@ -173,7 +173,7 @@ public class OrderPayActivity extends BaseActivity {
                 // The remark starts empty and is filled in buildRemarksJson.
                 PayStore store = new PayStore(items, storeId, "", total);
                 payStores.add(store);
-                itemCounts.add(storeId);
+                storeIds.add(storeId);
             }
             return true;
         }
@@ -181,7 +181,7 @@ public class OrderPayActivity extends BaseActivity {
 
     private String buildStoreIdsJson() {
         // Strips the brackets from the JSON array, so ids [3, 7] become "3,7".
-        return StringUtil.replace("]", "", StringUtil.replace("[", "", ApiClient.gson.toJson(itemCounts)));
+        return StringUtil.replace("]", "", StringUtil.replace("[", "", ApiClient.gson.toJson(storeIds)));
     }
 
     private String buildRemarksJson() {
@@ -226,9 +226,9 @@ public class OrderPayActivity extends BaseActivity {
         }
         totalPrice = NumberUtils.roundOneDecimalValue(totalPrice);
         // "Excluding delivery fee" is shown only before any address was picked. After
-        // resetSelection, deliveryType is 0, so the note says "including delivery fee" even with a
+        // resetSelection, addressId is 0, so the note says "including delivery fee" even with a
         // fee of 0.
-        if (deliveryFee == 0 && deliveryType == -1) { // 没有选过配送地址
+        if (deliveryFee == 0 && addressId == -1) { // 没有选过配送地址
             payAmountText.setText("￥" + totalPrice + " (不含配送费)");
         } else {
             payAmountText.setText("￥" + totalPrice + " (含配送费)");
@@ -275,14 +275,14 @@ public class OrderPayActivity extends BaseActivity {
                 // Sent as a whole number, so urgent 5 plus a delivery fee of 3.0 becomes "8.0".
                 urgent = (int) expressFee;
             }
-            ApiClient.getRestService(this).payOrder(remarkJson, deliveryType, urgentMode, spellOrderId, String.valueOf(payType), String.valueOf(urgent + deliveryFee), new OrderPayCallback(OrderPayActivity.this, remarkJson));
+            ApiClient.getRestService(this).payOrder(remarkJson, addressId, urgentMode, spellOrderId, String.valueOf(payType), String.valueOf(urgent + deliveryFee), new OrderPayCallback(OrderPayActivity.this, remarkJson));
         }
     }
 
     private void loadDefaultAddress() {
         showLoading();
-        // itemCounts is empty until buildPayStores has run.
-        if (itemCounts.size() < 1) {
+        // storeIds is empty until buildPayStores has run.
+        if (storeIds.size() < 1) {
             ToastUtils.showToast(OrderPayActivity.this, "丢失商店信息，无法获得配送费");
             hideLoading();
         } else {
@@ -291,16 +291,16 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     /**
-     * Clears fee, discount and coupon. The price refresh runs before deliveryType is set to 0, so
-     * it still sees the old type.
+     * Clears fee, discount and spell count. The price refresh runs before addressId is set to 0,
+     * so it still sees the old id.
      */
     final void resetSelection() {
         deliveryFee = 0;
         discountAmount = 0;
-        couponIndex = 0;
+        spellCount = 0;
         refreshTotalLabel();
         refreshPriceDisplay();
-        deliveryType = 0;
+        addressId = 0;
         selectedAddress = null;
         addressText.setText("请选择收货地址");
     }
@@ -363,7 +363,7 @@ public class OrderPayActivity extends BaseActivity {
         registerPayReceiver();
         refreshPriceDisplay();
         bindClickListeners();
-        // Must run in onCreate so that itemCounts holds store ids before onResume calls
+        // Must run in onCreate so that storeIds holds store ids before onResume calls
         // loadDefaultAddress.
         buildPayStores();
     }

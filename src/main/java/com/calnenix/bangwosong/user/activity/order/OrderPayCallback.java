@@ -12,11 +12,11 @@ import retrofit.client.Response;
 
 class OrderPayCallback implements Callback {
     final OrderPayActivity activity;
-    final String orderNo;
+    final String payList;
 
-    OrderPayCallback(OrderPayActivity activity, String orderNo) {
+    OrderPayCallback(OrderPayActivity activity, String payList) {
         this.activity = activity;
-        this.orderNo = orderNo;
+        this.payList = payList;
     }
 
     public void handlePayResult(RequestResult<Pay> payRequestResult, Response response) {
@@ -34,7 +34,7 @@ class OrderPayCallback implements Callback {
             } else if (activity.payType == 0) {
                 activity.requestWeChatPrepay(payRequestResult.data);
             } else if (activity.payType == 1) {
-                activity.launchWeChatPay(payRequestResult.data, orderNo);
+                activity.launchAlipay(payRequestResult.data, payList);
             }
         }
     }

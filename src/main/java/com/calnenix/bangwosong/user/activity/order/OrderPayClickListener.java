@@ -27,11 +27,11 @@ class OrderPayClickListener implements View.OnClickListener {
                 activity.setUrgent(1);
             }
         } else if (v.getId() == R.id.order_bill_pay) {
-            if (activity.storeIds.size() < 1) {
+            if (activity.storeNames.size() < 1) {
                 ToastUtils.showToast(activity, "购物车为空,请前往选择商品");
                 return;
             }
-            if (TextUtils.isEmpty(activity.selectedAddress) || activity.deliveryType == -1) {
+            if (TextUtils.isEmpty(activity.selectedAddress) || activity.addressId == -1) {
                 //未选择收货地址
                 DialogUtils.showActionDialog(activity,
                         activity.getResources().getString(R.string.placeorder_dialog_title),
@@ -42,8 +42,8 @@ class OrderPayClickListener implements View.OnClickListener {
                     activity.submitOrder();
                 } else {
                     String msg;
-                    if (activity.couponIndex > 0) {
-                        msg = "若拼单人数不足" + String.valueOf(activity.couponIndex) + "人，则无法享受拼单优惠，配送费差价需在配送时现金收取。";
+                    if (activity.spellCount > 0) {
+                        msg = "若拼单人数不足" + String.valueOf(activity.spellCount) + "人，则无法享受拼单优惠，配送费差价需在配送时现金收取。";
                     } else {
                         msg = activity.getResources().getString(R.string.payment_dialog_body);
                     }
