@@ -36,7 +36,7 @@ class OrderPayClickListener implements View.OnClickListener {
                 DialogUtils.showActionDialog(activity,
                         activity.getResources().getString(R.string.placeorder_dialog_title),
                         activity.getResources().getString(R.string.placeorder_dialog_cancel),
-                        new OrderPayCancelDialogListener(this));
+                        new OrderPayAddressDialogListener(this));
             } else {
                 if (activity.spellOrderId == 0) {
                     activity.submitOrder();

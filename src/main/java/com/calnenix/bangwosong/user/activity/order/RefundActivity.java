@@ -82,7 +82,7 @@ public class RefundActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        RefundTabClickListener listener = new RefundTabClickListener(RefundActivity.this);
+        RefundClickListener listener = new RefundClickListener(RefundActivity.this);
         // One listener serves all four options and the submit button.
         for (int i = 0; i < layoutIds.length; i++) {
             optionLayouts.get(i).setOnClickListener(listener);

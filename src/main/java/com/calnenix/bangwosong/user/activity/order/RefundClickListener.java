@@ -2,10 +2,10 @@ package com.calnenix.bangwosong.user.activity.order;
 
 import android.view.View;
 
-class RefundTabClickListener implements View.OnClickListener {
+class RefundClickListener implements View.OnClickListener {
     final RefundActivity activity;
 
-    RefundTabClickListener(RefundActivity activity) {
+    RefundClickListener(RefundActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.calnenix.bangwosong.user.activity.order;
 
 import android.content.DialogInterface;
 
-class OrderPayCancelDialogListener implements DialogInterface.OnClickListener {
+class OrderPayAddressDialogListener implements DialogInterface.OnClickListener {
     final OrderPayClickListener parent;
 
-    OrderPayCancelDialogListener(OrderPayClickListener parent) {
+    OrderPayAddressDialogListener(OrderPayClickListener parent) {
         this.parent = parent;
     }
 
