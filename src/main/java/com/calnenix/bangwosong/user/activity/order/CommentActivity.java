@@ -29,18 +29,18 @@ public class CommentActivity extends BaseActivity {
      * Writes the rating as text, for example 4.0 becomes "4.0分", into the matching label. Nothing
      * is written when the view matches none of them.
      */
-    private void updateRatingLabel(float rating, View ratingBar) {
-        if (ratingBar == ratingLabelOne) {
+    private void updateRatingLabel(float rating, View label) {
+        if (label == ratingLabelOne) {
             ratingLabelOne.setText(rating + "分");
-        } else if (ratingBar == ratingLabelTwo) {
+        } else if (label == ratingLabelTwo) {
             ratingLabelTwo.setText(rating + "分");
-        } else if (ratingBar == ratingLabelThree) {
+        } else if (label == ratingLabelThree) {
             ratingLabelThree.setText(rating + "分");
         }
     }
 
-    final void onRatingChanged(float rating, View ratingBar, RatingBar fromUser) {
-        updateRatingLabel(rating, ratingBar);
+    final void onRatingChanged(float rating, View label, RatingBar ratingBar) {
+        updateRatingLabel(rating, label);
     }
 
     private void findViews() {
