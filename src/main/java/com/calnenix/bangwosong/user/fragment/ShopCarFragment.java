@@ -26,27 +26,27 @@ public class ShopCarFragment extends BaseFragment {
     private LinearLayout bottomBar;
     private TextView totalText;
     TextView countText;
-    private TextView clearButton;
+    private TextView payButton;
     private ExpandableListView expandList;
-    FlyAnimationCallback dataListener;
+    FlyAnimationCallback flyCallback;
     private ShopCartExpandableAdapter adapter;
 
     // 购物车的显示
     ViewGroup container;
 
-    int orderId = 0; // 只有加入到拼单的菜品才为非0;
+    int spellOrderId = 0; // 只有加入到拼单的菜品才为非0;
 
     Handler handler = new ShopCarHandler(this);
 
     private void restoreState(Bundle savedInstanceState) {
-        orderId = savedInstanceState.getInt("spellOrderId", 0);
+        spellOrderId = savedInstanceState.getInt("spellOrderId", 0);
     }
 
     private void bindViews(View rootView) {
         bottomBar = (LinearLayout) rootView.findViewById(R.id.bottombar);
         totalText = (TextView) rootView.findViewById(R.id.cart_total);
         countText = (TextView) rootView.findViewById(R.id.cart_count);
-        clearButton = (TextView) rootView.findViewById(R.id.clear_cart);
+        payButton = (TextView) rootView.findViewById(R.id.clear_cart);
         expandList = (ExpandableListView) rootView.findViewById(R.id.list_cart);
     }
 
@@ -59,18 +59,18 @@ public class ShopCarFragment extends BaseFragment {
         // field.
         container = CartAnimationHelper.addOverlayLayer(getActivity());
         // This value comes from the hosting activity's intent and is 0 when the extra is absent.
-        orderId = getActivity().getIntent().getIntExtra("spellOrderId", 0);
+        spellOrderId = getActivity().getIntent().getIntExtra("spellOrderId", 0);
 
         adapter = new ShopCartExpandableAdapter(getActivity());
         expandList.setAdapter(adapter);
 
-        dataListener = new ShopCarRefreshListener(this);
+        flyCallback = new ShopCarFlyListener(this);
 
     }
 
     private void bindListeners() {
-        clearButton.setOnClickListener(new ShopCarPayClickListener(this));
-        adapter.setShopCartListener(new ShopCarSelectionListener(this));
+        payButton.setOnClickListener(new ShopCarPayClickListener(this));
+        adapter.setShopCartListener(new ShopCarChangeListener(this));
     }
 
     /**
@@ -135,6 +135,6 @@ public class ShopCarFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("spellOrderId", orderId);
+        outState.putInt("spellOrderId", spellOrderId);
     }
 }

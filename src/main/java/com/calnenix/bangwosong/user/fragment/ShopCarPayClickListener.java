@@ -19,14 +19,14 @@ class ShopCarPayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logged-out users are sent to login instead of payment. When logged in, OrderPayActivity
-        // receives fragment.orderId as "spellOrderId".
+        // receives fragment.spellOrderId as "spellOrderId".
         if (!SessionManager.getInstance(fragment.getActivity()).isLoggedIn()) {
             Intent intent = new Intent();
             intent.setClass(fragment.getActivity(), LoginActivity.class);
             fragment.startActivity(intent);
         } else {
             Intent intent = new Intent(fragment.getActivity(), OrderPayActivity.class);
-            intent.putExtra("spellOrderId", fragment.orderId);
+            intent.putExtra("spellOrderId", fragment.spellOrderId);
             fragment.getActivity().startActivity(intent);
         }
     }

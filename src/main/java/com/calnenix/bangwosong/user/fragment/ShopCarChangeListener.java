@@ -3,11 +3,11 @@ package com.calnenix.bangwosong.user.fragment;
 import com.calnenix.bangwosong.user.adapter.ShopCartCallback;
 import com.calnenix.bangwosong.user.pay.CartAnimationHelper;
 
-class ShopCarSelectionListener implements ShopCartCallback {
+class ShopCarChangeListener implements ShopCartCallback {
 
     final  ShopCarFragment fragment;
 
-    ShopCarSelectionListener(ShopCarFragment fragment) {
+    ShopCarChangeListener(ShopCarFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ class ShopCarSelectionListener implements ShopCartCallback {
     @Override
     public void onAnimationStart(int[] from) {
         // Animates from the given coordinates toward countText, and updates the badge at once.
-        CartAnimationHelper.animateInGroup(from, fragment.countText, fragment.container, fragment.dataListener, fragment.getActivity());
+        CartAnimationHelper.animateInGroup(from, fragment.countText, fragment.container, fragment.flyCallback, fragment.getActivity());
         fragment.updateCartBadge();
     }
 }

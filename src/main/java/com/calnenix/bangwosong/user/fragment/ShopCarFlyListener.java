@@ -2,11 +2,11 @@ package com.calnenix.bangwosong.user.fragment;
 
 import com.calnenix.bangwosong.user.pay.FlyAnimationCallback;
 
-class ShopCarRefreshListener implements FlyAnimationCallback {
+class ShopCarFlyListener implements FlyAnimationCallback {
 
     final ShopCarFragment fragment;
 
-    ShopCarRefreshListener(ShopCarFragment fragment) {
+    ShopCarFlyListener(ShopCarFragment fragment) {
         this.fragment = fragment;
     }
 
