@@ -38,9 +38,9 @@ public class SpellOrderFragment extends BaseFragment {
 
     int currentPage = 1;
     /**
-     * Handed to SpellOrderAdapter when it is constructed.
+     * The order type handed to SpellOrderAdapter when it is constructed; -1 is none.
      */
-    private final int invalidPage = -1;
+    private final int orderType = -1;
     /**
      * Starts at 1, so pull-up paging stays off until a reply sets the real page count.
      */
@@ -71,7 +71,7 @@ public class SpellOrderFragment extends BaseFragment {
 
     private void initViews() {
         // The adapter must exist before requestSpellOrders runs, because that reads its count.
-        adapter = new SpellOrderAdapter(getActivity(), invalidPage);
+        adapter = new SpellOrderAdapter(getActivity(), orderType);
         listView.setAdapter(adapter);
 
         receiver = new SpellOrderFailReceiver(this);
