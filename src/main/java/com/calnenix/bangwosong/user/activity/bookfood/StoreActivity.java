@@ -124,7 +124,7 @@ public class StoreActivity extends BaseActivity {
 		// Without a store, none of the three fragments gets an id.
 		if (store != null) {
 			commentFragment.setStoreId(Integer.valueOf(store.id));
-			menuFragment.setSelectedCategoryId(Integer.valueOf(store.id));
+			menuFragment.setStoreId(Integer.valueOf(store.id));
 			detailFragment.setStoreId(Integer.valueOf(store.id));
 		}
 

@@ -28,20 +28,20 @@ import java.util.List;
 import za.co.immedia.pinnedheaderlistview.PinnedHeaderListView;
 
 /**
- * Store menu screen. categoryListView shows foods in sections with pinned headers, and
- * foodListView lists the food types. Clicking a type scrolls the sectioned list to it. A cart bar
+ * Store menu screen. menuListView shows foods in sections with pinned headers, and
+ * typeListView lists the food types. Clicking a type scrolls the sectioned list to it. A cart bar
  * shows the count and total.
  */
 public class FoodMenuFragment extends BaseFragment {
 
-	PinnedHeaderListView categoryListView;
-	private ListView foodListView;
-	PinnedFoodAdapter categoryAdapter;
-	FoodTypeAdapter foodAdapter;
+	PinnedHeaderListView menuListView;
+	private ListView typeListView;
+	PinnedFoodAdapter menuAdapter;
+	FoodTypeAdapter typeAdapter;
 	TextView cartCountView;
 	private TextView cartPriceView, checkoutView;
 	private LinearLayout cartBar;
-	private int selectedCategoryId;
+	private int storeId;
 	private ShopCartManager cartDao;
 	TextView floatingLabel;
 	ViewGroup animationContainer;
@@ -59,12 +59,12 @@ public class FoodMenuFragment extends BaseFragment {
 	boolean initialLoad = true;
 
 	private void initViews(View view) {
-		categoryListView = (PinnedHeaderListView) view.findViewById(R.id.list_food_type);
-		foodListView = (ListView) view.findViewById(R.id.list_food_list);
-		categoryAdapter = new PinnedFoodAdapter(getActivity());
-		foodAdapter = new FoodTypeAdapter(getActivity());
-		categoryListView.setAdapter(categoryAdapter);
-		foodListView.setAdapter(foodAdapter);
+		menuListView = (PinnedHeaderListView) view.findViewById(R.id.list_food_type);
+		typeListView = (ListView) view.findViewById(R.id.list_food_list);
+		menuAdapter = new PinnedFoodAdapter(getActivity());
+		typeAdapter = new FoodTypeAdapter(getActivity());
+		menuListView.setAdapter(menuAdapter);
+		typeListView.setAdapter(typeAdapter);
 		cartCountView = (TextView) view.findViewById(R.id.count);
 		cartPriceView = (TextView) view.findViewById(R.id.price);
 		checkoutView = (TextView) view.findViewById(R.id.button);
@@ -78,9 +78,9 @@ public class FoodMenuFragment extends BaseFragment {
 		cartBar.setVisibility(setVisible ? View.VISIBLE : View.GONE);
 	}
 
-	private void loadFoods(int categoryId) {
+	private void loadFoods(int storeId) {
 		showLoading();
-		ApiClient.getRestService(getActivity()).listFood(categoryId, new FoodTypeCallback(this));
+		ApiClient.getRestService(getActivity()).listFood(storeId, new FoodTypeCallback(this));
 	}
 
 	/**
@@ -93,9 +93,9 @@ public class FoodMenuFragment extends BaseFragment {
 	}
 
 	private void bindListeners() {
-		foodListView.setOnItemClickListener(new FoodMenuItemClickListener(this));
-		categoryListView.setOnScrollListener(new FoodMenuScrollListener(this));
-		categoryAdapter.setListener(new FoodMenuActionListener(this));
+		typeListView.setOnItemClickListener(new FoodMenuItemClickListener(this));
+		menuListView.setOnScrollListener(new FoodMenuScrollListener(this));
+		menuAdapter.setListener(new FoodMenuActionListener(this));
 		checkoutView.setOnClickListener(new CartClickListener(this));
 	}
 
@@ -139,9 +139,9 @@ public class FoodMenuFragment extends BaseFragment {
 		initViews(view);
 		bindListeners();
 
-		// Foods load only when setSelectedCategoryId has supplied a nonzero id.
-		if (selectedCategoryId != 0) {
-			loadFoods(selectedCategoryId);
+		// Foods load only when setStoreId has supplied a nonzero id.
+		if (storeId != 0) {
+			loadFoods(storeId);
 		}
 	}
 
@@ -153,11 +153,11 @@ public class FoodMenuFragment extends BaseFragment {
 		// sectioned list as a load would.
 		if (savedInstanceState != null) {
 			List<FoodType> list = (List<FoodType>) savedInstanceState.getSerializable("EXTRA_KEY_LIST");
-			foodAdapter.setFoodTypes(list);
-			categoryAdapter.setTypes(list);
-			foodAdapter.notifyDataSetChanged();
-			categoryAdapter.notifyDataSetChanged();
-			categoryListView.setVisibility(View.VISIBLE);
+			typeAdapter.setFoodTypes(list);
+			menuAdapter.setTypes(list);
+			typeAdapter.notifyDataSetChanged();
+			menuAdapter.notifyDataSetChanged();
+			menuListView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -166,9 +166,9 @@ public class FoodMenuFragment extends BaseFragment {
 		super.onResume();
 		// The host must be a StoreActivity, or the cast throws ClassCastException.
 		int spellOrderId = ((StoreActivity) getActivity()).spellOrderId;
-		categoryAdapter.setSelectedPosition(spellOrderId);
+		menuAdapter.setSelectedPosition(spellOrderId);
 
-		categoryAdapter.notifyDataSetChanged();
+		menuAdapter.notifyDataSetChanged();
 		// Before the first layout, the layout listener refreshes the cart, so it is skipped here
 		// to avoid doing it twice.
 		if (!initialLoad) {
@@ -176,14 +176,14 @@ public class FoodMenuFragment extends BaseFragment {
 		}
 	}
 
-	public void setSelectedCategoryId(int selectedCategoryId) {
-		this.selectedCategoryId = selectedCategoryId;
+	public void setStoreId(int storeId) {
+		this.storeId = storeId;
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putSerializable("EXTRA_KEY_LIST", (Serializable) foodAdapter.getFoodTypes());
+		outState.putSerializable("EXTRA_KEY_LIST", (Serializable) typeAdapter.getFoodTypes());
 	}
 
 }

@@ -16,14 +16,14 @@ class FoodMenuItemClickListener implements AdapterView.OnItemClickListener {
 		// Marks the next scroll event as programmatic. Example: with sections of 3 and 2 items,
 		// clicking type 2 selects (3+1)+(2+1)=7.
 		fragment.scrollFromUser = false;
-		fragment.foodAdapter.setSelectedPosition(position);
-		fragment.foodAdapter.notifyDataSetChanged();
+		fragment.typeAdapter.setSelectedPosition(position);
+		fragment.typeAdapter.notifyDataSetChanged();
 		// 前面每个分组的条目数加上其标题行
 		int count = 0;
 		for (int i = 0; i < position; i++) {
-			count += fragment.categoryAdapter.getCountForSection(i);
+			count += fragment.menuAdapter.getCountForSection(i);
 			count += 1;
 		}
-		fragment.categoryListView.setSelection(count);
+		fragment.menuListView.setSelection(count);
 	}
 }

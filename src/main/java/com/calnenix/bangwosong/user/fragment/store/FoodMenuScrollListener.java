@@ -16,8 +16,8 @@ class FoodMenuScrollListener implements AbsListView.OnScrollListener {
 		// is skipped and re-enables the flag.
 		if (fragment.scrollFromUser) {
 			if (firstVisibleItem != fragment.lastFirstVisible) {
-				fragment.foodAdapter.setSelectedPosition(fragment.categoryAdapter.getSectionForPosition(firstVisibleItem));
-				fragment.foodAdapter.notifyDataSetChanged();
+				fragment.typeAdapter.setSelectedPosition(fragment.menuAdapter.getSectionForPosition(firstVisibleItem));
+				fragment.typeAdapter.notifyDataSetChanged();
 				fragment.lastFirstVisible = firstVisibleItem;
 			}
 		} else

@@ -25,14 +25,14 @@ class FoodTypeCallback implements Callback {
 		}
 
 		if (result.data != null) {
-			fragment.foodAdapter.setFoodTypes(result.data);
-			fragment.categoryAdapter.setTypes(result.data);
+			fragment.typeAdapter.setFoodTypes(result.data);
+			fragment.menuAdapter.setTypes(result.data);
 			// New data always resets the highlighted type to the first one.
-			fragment.foodAdapter.setSelectedPosition(0);
-			fragment.foodAdapter.notifyDataSetChanged();
-			fragment.categoryAdapter.notifyDataSetChanged();
+			fragment.typeAdapter.setSelectedPosition(0);
+			fragment.typeAdapter.notifyDataSetChanged();
+			fragment.menuAdapter.notifyDataSetChanged();
 			// The sectioned list becomes visible only once data has arrived.
-			fragment.categoryListView.setVisibility(View.VISIBLE);
+			fragment.menuListView.setVisibility(View.VISIBLE);
 		}
 	}
 
