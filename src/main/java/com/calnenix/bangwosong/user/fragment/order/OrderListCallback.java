@@ -68,9 +68,9 @@ class OrderListCallback implements Callback {
 	}
 
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 		fragment.hideLoading();
-		fragment.showError(arg0);
+		fragment.showError(error);
 		fragment.listView.onRefreshComplete();
 	}
 

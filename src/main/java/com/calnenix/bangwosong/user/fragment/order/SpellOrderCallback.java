@@ -21,7 +21,7 @@ class SpellOrderCallback implements Callback {
 		this.loadMore = loadMore;
 	}
 
-	public void handleSpellOrders(RequestListResult<SpellOrder> result, Response arg1) {
+	public void handleSpellOrders(RequestListResult<SpellOrder> result, Response response) {
 		// The spinner is stopped first so every response ends the refresh, including errors
 		// reported by handleListResult.
 		fragment.listView.onRefreshComplete();
@@ -64,8 +64,8 @@ class SpellOrderCallback implements Callback {
 	}
 
 	@Override
-	public void failure(RetrofitError arg0) {
-		fragment.showError(arg0);
+	public void failure(RetrofitError error) {
+		fragment.showError(error);
 		fragment.listView.onRefreshComplete();
 	}
 

@@ -21,7 +21,7 @@ class CommentCallback implements Callback {
 		this.loadMore = loadMore;
 	}
 
-	public void handleComments(RequestListResult<Comment> result, Response arg1) {
+	public void handleComments(RequestListResult<Comment> result, Response response) {
 		// Ends the refresh indicator before branching, so it never stays spinning after a
 		// response.
 		fragment.listView.onRefreshComplete();
@@ -58,7 +58,7 @@ class CommentCallback implements Callback {
 	}
 
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 		fragment.listView.onRefreshComplete();
 	}
 

@@ -17,7 +17,7 @@ class FoodTypeCallback implements Callback {
 		this.fragment = fragment;
 	}
 
-	public void handleFoodTypes(RequestListResult<FoodType> result, Response arg1) {
+	public void handleFoodTypes(RequestListResult<FoodType> result, Response response) {
 		fragment.hideLoading();
 		// Even when handleListResult reports a problem, non-null data is still shown below.
 		if (fragment.handleListResult(result)) {
@@ -37,8 +37,8 @@ class FoodTypeCallback implements Callback {
 	}
 
 	@Override
-	public void failure(RetrofitError arg0) {
-		fragment.showError(arg0);
+	public void failure(RetrofitError error) {
+		fragment.showError(error);
 	}
 
 	@SuppressWarnings("unchecked")
