@@ -15,11 +15,11 @@ class BookFoodTypeCallback implements Callback {
         owner = owner_;
     }
 
-    public void handleResult(RequestListResult<BookFoodType> t, Response response) {
+    public void handleResult(RequestListResult<BookFoodType> result, Response response) {
         // A true result, or null data, leaves the previous types in the header.
-        if (!owner.handleListResult(t)) {
-            if (t.data != null) {
-                owner.headerView.setBookFoodType(t.data);
+        if (!owner.handleListResult(result)) {
+            if (result.data != null) {
+                owner.headerView.setBookFoodType(result.data);
             }
         }
     }

@@ -24,16 +24,16 @@ class FoodListCallback implements Callback {
         owner = owner_;
     }
 
-    public void handleResult(RequestListResult<Food> t, Response response) {
-        if (owner.handleListResult(t)) {
+    public void handleResult(RequestListResult<Food> result, Response response) {
+        if (owner.handleListResult(result)) {
             owner.foodList.onRefreshComplete();
         } else {
-            if (t.data != null) {
+            if (result.data != null) {
                 // The page number is taken from the response, not from the request.
-                owner.currentPage = t.page;
+                owner.currentPage = result.page;
                 // Recomputed from the server totals on every response.
-                owner.totalPages = PageUtil.getPageCount(t.totalCount, t.pageSize);
-                owner.foods = t.data;
+                owner.totalPages = PageUtil.getPageCount(result.totalCount, result.pageSize);
+                owner.foods = result.data;
                 // A page of 0 or less neither replaces nor appends, but still refreshes the list.
                 if (owner.currentPage == 1) {
                     owner.foodAdapter.setFoods(owner.foods);

@@ -18,12 +18,12 @@ class FoodTypeCallback implements Callback {
         owner = owner_;
     }
 
-    public void handleResult(RequestListResult<FoodType> t, Response response) {
+    public void handleResult(RequestListResult<FoodType> result, Response response) {
         // Loading is hidden on every response, including ones handled as errors.
         owner.hideLoading();
-        if (!owner.handleListResult(t)) {
-            if (t != null) {
-                owner.foodTypes = t.data;
+        if (!owner.handleListResult(result)) {
+            if (result != null) {
+                owner.foodTypes = result.data;
                 owner.typeAdapter.setFoodTypes(owner.foodTypes);
 
                 // 根据分类ID加载食物数据

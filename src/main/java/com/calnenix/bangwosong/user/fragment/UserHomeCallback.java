@@ -17,15 +17,15 @@ class UserHomeCallback implements Callback {
         owner = owner_;
     }
 
-    public void handleResult(RequestResult<UserHomeData> t, Response response) {
+    public void handleResult(RequestResult<UserHomeData> result, Response response) {
         // The loading and refresh indicators end before the result is checked, so they stop on
         // every outcome.
         owner.hideLoading();
         owner.listView.onRefreshComplete();
         // A true result skips the data update.
-        if (!owner.handleResult(t)) {
-            if (t.data != null) {
-                owner.homeData = t.data;
+        if (!owner.handleResult(result)) {
+            if (result.data != null) {
+                owner.homeData = result.data;
                 owner.showHomeData(owner.homeData);
             } else {
                 // Null data hides the footer but leaves the previous store list shown.
