@@ -20,7 +20,7 @@ class CallClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// The clicked view is matched by identity against callLayout.
 		if (v == fragment.callLayout) {
-			Intent intent = new Intent("android.intent.action.DIAL",
+			Intent intent = new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel:" + fragment.store.phone));
 			fragment.startActivity(intent);
 		}
