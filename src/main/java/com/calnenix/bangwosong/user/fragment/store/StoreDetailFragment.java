@@ -49,7 +49,6 @@ public class StoreDetailFragment extends BaseFragment {
 	 */
 	private void bindViews(View content) {
 		salesText = (TextView) content.findViewById(R.id.sales);
-		salesText = (TextView) content.findViewById(R.id.sales);
 		distanceText = (TextView) content.findViewById(R.id.distance);
 		phoneText = (TextView) content.findViewById(R.id.phone);
 		openTimeText = (TextView) content.findViewById(R.id.openTime);
