@@ -23,16 +23,16 @@ public class MineSpellOrderActivity extends BaseActivity {
     private TabIndicator tabIndicator;
     int currentTab;
     FixedViewPager viewPager;
-    private TextView tabFirst, tabSecond;
+    private TextView tabOngoing, tabEnded;
 
     /** 更新标签页 */
     void updateTabs(int currentTab) {
-        tabFirst.setSelected(false);
-        tabSecond.setSelected(false);
+        tabOngoing.setSelected(false);
+        tabEnded.setSelected(false);
         if (currentTab == 0) {
-            tabFirst.setSelected(true);
+            tabOngoing.setSelected(true);
         } else if (currentTab == 1) {
-            tabSecond.setSelected(true);
+            tabEnded.setSelected(true);
         }
         // Reads the currentTab field, not the parameter, so the field must be set before this is
         // called.
@@ -49,19 +49,19 @@ public class MineSpellOrderActivity extends BaseActivity {
     private void findViews() {
         this.tabIndicator = (TabIndicator) findViewById(R.id.spellTabIndicator);
         this.viewPager = (FixedViewPager) findViewById(R.id.spellPager);
-        this.tabSecond = (TextView) findViewById(R.id.tab_finished);
-        this.tabFirst = (TextView) findViewById(R.id.tab_first);
+        this.tabEnded = (TextView) findViewById(R.id.tab_finished);
+        this.tabOngoing = (TextView) findViewById(R.id.tab_first);
     }
 
     /** 初始化分页视图 */
     private void initPager() {
         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager());
-        SpellOrderFragment orderList1 = new SpellOrderFragment();
-        SpellOrderFragment orderList2 = new SpellOrderFragment();
+        SpellOrderFragment ongoingFragment = new SpellOrderFragment();
+        SpellOrderFragment endedFragment = new SpellOrderFragment();
         // Both fragments are built here with their order type set, then handed to the provider.
-        orderList1.setOrderType(0);
-        orderList2.setOrderType(1);
-        adapter.setProvider(new MineSpellOrderPagerProvider(this, orderList1, orderList2));
+        ongoingFragment.setOrderType(0);
+        endedFragment.setOrderType(1);
+        adapter.setProvider(new MineSpellOrderPagerProvider(this, ongoingFragment, endedFragment));
         viewPager.setAdapter(adapter);
         tabIndicator.setViewPager(viewPager);
         // Always opens on the first tab; no intent extra is read.
@@ -73,8 +73,8 @@ public class MineSpellOrderActivity extends BaseActivity {
     /** 初始化所有选项卡的点击监听器 */
     private void initTabClicks() {
         View.OnClickListener tabListener = new MineSpellOrderTabListener(this);
-        tabFirst.setOnClickListener(tabListener);
-        tabSecond.setOnClickListener(tabListener);
+        tabOngoing.setOnClickListener(tabListener);
+        tabEnded.setOnClickListener(tabListener);
         viewPager.setViewPagerLintener(new MineSpellOrderPageListener(this));
     }
 
