@@ -33,9 +33,7 @@ class UserRefreshCallback implements Callback {
                 ToastUtils.showToast(fragment.getActivity(), result.message);
             } else {
                 if (result != null && result.data != null) {
-                    User user = result.data;
-
-                    UserDao.getInstance(fragment.getActivity()).saveUser(user);
+                    UserDao.getInstance(fragment.getActivity()).saveUser(result.data);
                     fragment.initViews();
                 }
             }

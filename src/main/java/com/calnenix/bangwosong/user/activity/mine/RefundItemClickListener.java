@@ -1,7 +1,6 @@
 package com.calnenix.bangwosong.user.activity.mine;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.calnenix.bangwosong.model.Order;
@@ -19,8 +18,7 @@ class RefundItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Takes the item from the parent's adapter, so the position matches the rows the list view
         // counts. A null item is ignored.
-        Adapter adapter = parent.getAdapter();
-        Order order = (Order) adapter.getItem(position);
+        Order order = (Order) parent.getAdapter().getItem(position);
         if (order != null) {
             activity.openRefundDetail(order);
         }

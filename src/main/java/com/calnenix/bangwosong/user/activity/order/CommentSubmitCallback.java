@@ -20,8 +20,7 @@ class CommentSubmitCallback implements Callback {
         activity.hideLoading();
         if (!activity.checkResult(result)) {
             ToastUtils.showToast(activity, "提交评价成功");
-            Intent resultIntent = new Intent();
-            activity.setResult(10086, resultIntent);
+            activity.setResult(10086, new Intent());
             activity.finish();
         }
 

@@ -19,8 +19,7 @@ class RefundCallback implements Callback {
     public void handleRefundResult(RequestResult<?> result, Response response) {
         if (!activity.checkResult(result)) {
             ToastUtils.showToast(activity, "退款申请审核中");
-            Intent resultIntent = new Intent();
-            activity.setResult(10085, resultIntent);
+            activity.setResult(10085, new Intent());
             activity.finish();
         }
     }

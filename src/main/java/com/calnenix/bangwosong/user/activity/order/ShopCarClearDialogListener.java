@@ -13,8 +13,7 @@ class ShopCarClearDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShopCartManager shopCartManager = new ShopCartManager(parent.activity);
-        shopCartManager.clearCart();
+        new ShopCartManager(parent.activity).clearCart();
         parent.activity.shopCarFragment.initViews();
     }
 }

@@ -32,11 +32,9 @@ class StoreDetailCallback implements Callback<RequestResult<Store>> {
 		fragment.hideLoading();
 		// true means the fragment already consumed the result, so nothing is bound. A result with
 		// null data is also ignored.
-		boolean hasHandled = fragment.handleResult(storeRequestResult);
-		if (!hasHandled) {
+		if (!fragment.handleResult(storeRequestResult)) {
 			if (storeRequestResult.data != null) {
-				Store store = storeRequestResult.data;
-				fragment.bindStore(store);
+				fragment.bindStore(storeRequestResult.data);
 			}
 		}
 	}
