@@ -7,8 +7,6 @@ import com.calnenix.bangwosong.api.RequestListResult;
 import com.calnenix.bangwosong.model.Food;
 import com.calnenix.bangwosong.util.PageUtil;
 
-import java.util.List;
-
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -46,7 +44,7 @@ class FoodListCallback implements Callback {
             } else {
                 // Null data clears the list.
                 owner.foods = null;
-                owner.foodAdapter.setFoods((List<Food>) null);
+                owner.foodAdapter.setFoods(null);
                 owner.foodAdapter.notifyDataSetChanged();
             }
             // The empty view follows the adapter count after either branch.
