@@ -15,9 +15,9 @@ class FoodTypeClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FoodType obj = (FoodType) parent.getAdapter().getItem(position);
+        FoodType foodType = (FoodType) parent.getAdapter().getItem(position);
         // A non-numeric id throws NumberFormatException.
-        owner.selectedTypeId = Integer.parseInt(obj.id);
+        owner.selectedTypeId = Integer.parseInt(foodType.id);
         // Both are kept equal, so pull refreshes use the newly chosen type.
         owner.currentTypeId = owner.selectedTypeId;
         owner.typeAdapter.setSelectedPosition(position);
