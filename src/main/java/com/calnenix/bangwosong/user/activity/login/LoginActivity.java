@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.calnenix.bangwosong.activity.LoginActivity2;
+import com.calnenix.bangwosong.activity.BaseLoginActivity;
 import com.calnenix.bangwosong.api.SessionManager;
 import com.calnenix.bangwosong.model.dao.UserDao;
 import com.calnenix.bangwosong.user.R;
@@ -15,7 +15,7 @@ import com.calnenix.bangwosong.util.ToastUtils;
 /**
  * 用户登录界面
  */
-public class LoginActivity extends LoginActivity2 {
+public class LoginActivity extends BaseLoginActivity {
 
     /**
      * Sets up the close icon, the register link and the phone prefill. One LoginNavClickListener

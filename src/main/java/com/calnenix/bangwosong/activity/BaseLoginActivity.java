@@ -10,7 +10,7 @@ import com.calnenix.bangwosong.LayoutIds;
 import com.calnenix.bangwosong.StringIds;
 import com.calnenix.bangwosong.ViewIds;
 
-public class LoginActivity2 extends BaseActivity {
+public class BaseLoginActivity extends BaseActivity {
 
 	protected EditText phoneInput;
 	protected EditText passwordInput;
@@ -36,7 +36,7 @@ public class LoginActivity2 extends BaseActivity {
 	 * Fields are protected so subclasses can attach login, register and forgot-password behavior
 	 * after onCreate.
 	 */
-	private void initViews3() {
+	private void findViews() {
 		forgotPasswordText = (TextView) findViewById(ViewIds.tvForgotPassword);
 		loginButton = (TextView) findViewById(ViewIds.tvLogin);
 		passwordInput = (EditText) findViewById(ViewIds.etPW);
@@ -54,7 +54,7 @@ public class LoginActivity2 extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_base_login);
-		initViews3();
+		findViews();
 		initViews();
 	}
 }
