@@ -11,10 +11,10 @@ import retrofit.client.Response;
  * Raw Callback. success casts the body to RequestResult<Order>, which is unchecked.
  */
 class OrderResultCallback implements Callback {
-    final RefundDetailActivity2 outer;
+    final BaseRefundDetailActivity outer;
     final int type;
 
-    OrderResultCallback(RefundDetailActivity2 activity, int type) {
+    OrderResultCallback(BaseRefundDetailActivity activity, int type) {
         outer = activity;
         this.type = type;
     }

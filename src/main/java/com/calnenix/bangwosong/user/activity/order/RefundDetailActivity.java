@@ -4,13 +4,13 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.calnenix.bangwosong.activity.RefundDetailActivity2;
+import com.calnenix.bangwosong.activity.BaseRefundDetailActivity;
 import com.calnenix.bangwosong.user.receiver.OrderPushReceiver;
 
 /**
  * Listens for local push broadcasts only while in the foreground.
  */
-public class RefundDetailActivity extends RefundDetailActivity2 {
+public class RefundDetailActivity extends BaseRefundDetailActivity {
     protected OrderPushReceiver localReceiver;
 
     @Override

@@ -15,7 +15,7 @@ import com.calnenix.bangwosong.model.Runner;
 import com.calnenix.bangwosong.model.Store;
 import com.calnenix.bangwosong.util.DateUtils;
 
-public class RefundDetailActivity2 extends BaseActivity {
+public class BaseRefundDetailActivity extends BaseActivity {
 
 	private ImageView titleIcon;
 	private TextView titleText;
@@ -39,7 +39,7 @@ public class RefundDetailActivity2 extends BaseActivity {
 		headerView.setTitle("退款详情");
 	}
 
-	private void initViews4() {
+	private void findViews() {
 		titleIcon = (ImageView) findViewById(ViewIds.ivTitle);
 		titleText = (TextView) findViewById(ViewIds.tvTitle);
 		refundStartTimeText = (TextView) findViewById(ViewIds.tvRefundStrartTime);
@@ -120,7 +120,7 @@ public class RefundDetailActivity2 extends BaseActivity {
 		setContentView(LayoutIds.activity_refund_detail);
 
 		initViews();
-		initViews4();
+		findViews();
 
 		// EXTRA_KEY_INT carries the order id. A missing extra or 0 skips loading, so the detail
 		// view stays unfilled.
