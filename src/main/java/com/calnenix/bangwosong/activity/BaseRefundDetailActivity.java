@@ -1,6 +1,7 @@
 package com.calnenix.bangwosong.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,13 +83,12 @@ public class BaseRefundDetailActivity extends BaseActivity {
 				titleIcon.setImageResource(DrawableIds.ic_list_finish_2x);
 				titleText.setText("退款成功");
 				refundEndTimeText.setText(DateUtils.formatDate(refund.updateTime));
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				refundStartTimeLayout.setVisibility(8);
-				refundEndTimeLayout.setVisibility(0);
+				refundStartTimeLayout.setVisibility(View.GONE);
+				refundEndTimeLayout.setVisibility(View.VISIBLE);
 			} else {
 				refundStartTimeText.setText(DateUtils.formatDate(refund.createTime));
-				refundStartTimeLayout.setVisibility(0);
-				refundEndTimeLayout.setVisibility(8);
+				refundStartTimeLayout.setVisibility(View.VISIBLE);
+				refundEndTimeLayout.setVisibility(View.GONE);
 			}
 			orderNumberText.setText(order.orderNumber);
 			remarkText.setText(refund.remark);
@@ -102,15 +102,15 @@ public class BaseRefundDetailActivity extends BaseActivity {
 			// is neither 0 nor 1, and isRunnerRefuse is 1.
 			if (runner != null && refund.type != 1 && order.orderStatus != 0
 					&& order.orderStatus != 1 && order.isRunnerRefuse == 1) {
-				runnerNameLayout.setVisibility(0);
-				runnerPhoneLayout.setVisibility(0);
+				runnerNameLayout.setVisibility(View.VISIBLE);
+				runnerPhoneLayout.setVisibility(View.VISIBLE);
 				runnerNameText.setText(runner.nickname + "");
 				runnerPhoneText.setText(runner.phone + "");
 			} else {
-				runnerNameLayout.setVisibility(8);
-				runnerPhoneLayout.setVisibility(8);
+				runnerNameLayout.setVisibility(View.GONE);
+				runnerPhoneLayout.setVisibility(View.GONE);
 			}
-			dataLayout.setVisibility(0);
+			dataLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -124,10 +124,10 @@ public class BaseRefundDetailActivity extends BaseActivity {
 
 		// EXTRA_KEY_INT carries the order id. A missing extra or 0 skips loading, so the detail
 		// view stays unfilled.
-		int intExtra = getIntent().getIntExtra("EXTRA_KEY_INT", 0);
+		int orderId = getIntent().getIntExtra("EXTRA_KEY_INT", 0);
 		int type = getIntent().getIntExtra("type", 0);
-		if (intExtra != 0) {
-			loadOrder(intExtra, type);
+		if (orderId != 0) {
+			loadOrder(orderId, type);
 		}
 	}
 }
