@@ -11,28 +11,28 @@ import retrofit.client.Response;
  * Raw Callback. success casts the body to RequestResult<Order>, which is unchecked.
  */
 class OrderResultCallback implements Callback {
-    final BaseRefundDetailActivity outer;
+    final BaseRefundDetailActivity activity;
     final int type;
 
     OrderResultCallback(BaseRefundDetailActivity activity, int type) {
-        outer = activity;
+        this.activity = activity;
         this.type = type;
     }
 
     public void handleOrderResult(RequestResult<Order> result, Response response) {
-        outer.hideLoading();
+        activity.hideLoading();
         // The refund is shown only when checkResult reports no error and the order data is
         // present.
-        if (!outer.checkResult(result) && result.data != null) {
-            outer.showRefund(result.data, type);
+        if (!activity.checkResult(result) && result.data != null) {
+            activity.showRefund(result.data, type);
         }
     }
 
 
     @Override
     public void failure(RetrofitError error) {
-        outer.hideLoading();
-        outer.handleRetrofitError(error);
+        activity.hideLoading();
+        activity.handleRetrofitError(error);
     }
 
     @Override
