@@ -29,7 +29,7 @@ public class GuideActivity extends BaseActivity {
 	int[] introImageUrls;
 	int[] titleImageUrls;
 
-	private void initViews2() {
+	private void initViews() {
 		guidePager = (FixedViewPager) findViewById(ViewIds.fvIntroduce);
 		indicator = (IndecatorView)findViewById(ViewIds.mIndecator);
 		goButton = (TextView) findViewById(ViewIds.tvGo);
@@ -52,7 +52,7 @@ public class GuideActivity extends BaseActivity {
 
 	private void resetAdapter() {
 		setHeaderVisible(false);
-		// Replaces the adapter made in initViews2 after hiding the header, so the pager is rebuilt
+		// Replaces the adapter made in initViews after hiding the header, so the pager is rebuilt
 		// from fresh pages.
 		adapter = new GuidePagerAdapter(this);
 		guidePager.setAdapter(adapter);
@@ -72,10 +72,9 @@ public class GuideActivity extends BaseActivity {
 	}
 
 	/**
-	 * This is not an override of the base method, which is private. It only clears the
-	 * first-launch flag and is run by the go button.
+	 * Run by the go button. It only clears the first-launch flag.
 	 */
-	protected void initViews() {
+	protected void onGuideFinished() {
 		AppSettings.getInstance().setFirstLaunch(false);
 	}
 
@@ -83,7 +82,7 @@ public class GuideActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_base_guide);
-		initViews2();
+		initViews();
 		resetAdapter();
 		bindListeners();
 	}

@@ -9,12 +9,12 @@ import android.view.View;
 class GuideSkipClickListener implements View.OnClickListener {
     final GuideActivity guide;
 
-    GuideSkipClickListener(GuideActivity guideActivity1) {
-        guide = guideActivity1;
+    GuideSkipClickListener(GuideActivity guideActivity) {
+        guide = guideActivity;
     }
 
     @Override
     public void onClick(View view) {
-        guide.initViews();
+        guide.onGuideFinished();
     }
 }

@@ -8,12 +8,12 @@ import com.calnenix.bangwosong.user.R;
 public class GuideActivity extends com.calnenix.bangwosong.activity.GuideActivity {
 
     /**
-     * After the base setup it goes straight to the main screen. It finishes itself, so back does
-     * not return here.
+     * After the base clears the first-launch flag it goes straight to the main screen. It finishes
+     * itself, so back does not return here.
      */
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void onGuideFinished() {
+        super.onGuideFinished();
         Intent intent = new Intent();
         intent.setClass(this, MainUserActivity.class);
         startActivity(intent);
