@@ -8,20 +8,20 @@ import com.squareup.picasso.Picasso;
 class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     final GuideActivity guide;
 
-    GuidePageChangeListener(GuideActivity guideActivity1) {
-        guide = guideActivity1;
+    GuidePageChangeListener(GuideActivity guideActivity) {
+        guide = guideActivity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int p1) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int p1, float p2, int p3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int p1) {
+    public void onPageSelected(int position) {
 
         // Images are indexed by page, 0 to 2, so both arrays must cover all 3 pages.
         if(guide.introImageUrls==null||guide.titleImageUrls==null||guide.introImageUrls.length<3||guide.titleImageUrls.length<3){
@@ -31,14 +31,14 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
         if (guide.adapter != null) {
             // Page 2 is the last one. INVISIBLE keeps the button's space, so the layout does not
             // shift between pages.
-            if(p1==2){
+            if(position==2){
                 guide.goButton.setVisibility(View.VISIBLE);
             }else{
                 guide.goButton.setVisibility(View.INVISIBLE);
             }
 
-            Picasso.with(guide).load(guide.titleImageUrls[p1]).into(guide.titleImage);
-            guide.indicator.setSelected(p1);
+            Picasso.with(guide).load(guide.titleImageUrls[position]).into(guide.titleImage);
+            guide.indicator.setSelected(position);
         }
     }
 }
