@@ -33,8 +33,8 @@ class GuidePagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getItemPosition(Object object) {
-		// -2 is PagerAdapter.POSITION_NONE, so every page is recreated when the data set changes.
-		return -2;
+		// Every page is recreated when the data set changes.
+		return POSITION_NONE;
 	}
 
 	@Override
