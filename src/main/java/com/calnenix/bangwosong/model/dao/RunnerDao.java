@@ -53,7 +53,7 @@ public class RunnerDao {
     final void resetAlias() {
         JPushInterface.setAlias(context, "", new TagAliasCallback() {
             @Override
-            public void gotResult(int responseCode, String s, Set<String> strings) {
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
                 if (responseCode == 6002) {
                     resetAlias();
                 }

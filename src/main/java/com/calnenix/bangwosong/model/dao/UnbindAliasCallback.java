@@ -16,7 +16,7 @@ class UnbindAliasCallback implements TagAliasCallback {
     }
 
     @Override
-    public void gotResult(int responseCode, String s, Set<String> strings) {
+    public void gotResult(int responseCode, String alias, Set<String> tags) {
         if (responseCode == 6002) {
             this.userDao.unbindAlias();
         }

@@ -20,7 +20,7 @@ class UserAliasCallback implements TagAliasCallback {
     }
 
     @Override
-    public void gotResult(int responseCode, String s, Set<String> strings) {
+    public void gotResult(int responseCode, String alias, Set<String> tags) {
         if (responseCode == 6002) {
             this.userDao.bindAlias(this.user);
         }
