@@ -53,8 +53,8 @@ public class ImageConfigDao {
      */
     private ImageConfigDao(Context context) {
         this.context = context.getApplicationContext();
-        final String packageName = context.getFilesDir().toString();
-        configPath = packageName + "/imageConfig.dat";
+        final String filesDir = context.getFilesDir().toString();
+        configPath = filesDir + "/imageConfig.dat";
     }
 
     /**

@@ -32,8 +32,8 @@ public class RunnerDao {
      */
     private RunnerDao(Context context) {
         this.context = context.getApplicationContext();
-        final String packageName = context.getFilesDir().toString();
-        runnerPath = packageName + "/loginRunner.dat";
+        final String filesDir = context.getFilesDir().toString();
+        runnerPath = filesDir + "/loginRunner.dat";
         session = SessionManager.getInstance(context);
     }
 

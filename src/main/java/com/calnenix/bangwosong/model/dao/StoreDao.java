@@ -32,8 +32,8 @@ public class StoreDao {
      */
     private StoreDao(Context context) {
         this.context = context.getApplicationContext();
-        final String packageName = context.getFilesDir().toString();
-        storePath = packageName + "/loginStore.bat";
+        final String filesDir = context.getFilesDir().toString();
+        storePath = filesDir + "/loginStore.bat";
         session = SessionManager.getInstance(context);
     }
 

@@ -34,8 +34,8 @@ public class UserDao {
 
     private UserDao(Context context) {
         this.context = context.getApplicationContext();
-        final String packageName = context.getFilesDir().toString();
-        userPath = packageName + "/loginUser.dat";
+        final String filesDir = context.getFilesDir().toString();
+        userPath = filesDir + "/loginUser.dat";
         session = SessionManager.getInstance(context);
     }
 
