@@ -61,8 +61,8 @@ public class StoreDao {
     public boolean deleteStore() {
         store = null;
         try {
-            File StoreFile = new File(storePath);
-            FileUtils.forceDelete(StoreFile);
+            File storeFile = new File(storePath);
+            FileUtils.forceDelete(storeFile);
             resetAlias();
         } catch (IOException e) {
             LogUtils.logErrorWithThrowable("StoreDao", "deleteStore", e);

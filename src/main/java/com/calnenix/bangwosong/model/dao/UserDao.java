@@ -116,9 +116,9 @@ public class UserDao {
      * saved on success.
      */
     public void login(final String username, final String password, final Callback<RequestResult<User>> callback) {
-        final String p = PasswordEncoder.encode(password);
+        final String encodedPassword = PasswordEncoder.encode(password);
         Callback<RequestResult<User>> myCallback = new UserLoginCallback(this, username, callback);
-        ApiClient.getRestService(context).userLogin(username, p, myCallback);
+        ApiClient.getRestService(context).userLogin(username, encodedPassword, myCallback);
     }
 
 
