@@ -22,8 +22,8 @@ class ImageConfigCallback implements retrofit.Callback {
         this.callback = callback;
     }
 
-    public void success(Object o, Response response) {
-        handleResult((RequestResult<ImageConfig>)o, response);
+    public void success(Object result, Response response) {
+        handleResult((RequestResult<ImageConfig>)result, response);
     }
 
     public void failure(RetrofitError error) {
@@ -45,8 +45,8 @@ class ImageConfigCallback implements retrofit.Callback {
             if (result.code == 0) {
                 ImageSize imageSize = result.data.food.l;
                 LogUtils.logError("??????", "w" + imageSize.width + "h" + imageSize.height+"q"+imageSize.quality);
-                boolean result1 = dao.saveConfig(result.data);
-                LogUtils.logError("??????", "w" +result1 );
+                boolean saved = dao.saveConfig(result.data);
+                LogUtils.logError("??????", "w" +saved );
                 dao.saveConfig(result.data);
             }
         } catch (Exception e) {

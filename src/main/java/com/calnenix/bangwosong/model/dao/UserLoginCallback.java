@@ -25,8 +25,8 @@ class UserLoginCallback implements Callback {
         this.callback = callback;
     }
 
-    public void success(Object o, Response response) {
-        handleLogin((RequestResult<User>)o, response);
+    public void success(Object result, Response response) {
+        handleLogin((RequestResult<User>)result, response);
     }
 
     public void failure(RetrofitError error) {
