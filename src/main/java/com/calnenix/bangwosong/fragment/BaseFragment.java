@@ -42,10 +42,9 @@ public abstract class BaseFragment extends Fragment {
 			LayoutInflater inflater, 
 			ViewGroup container,
 			Bundle savedInstanceState) {
-		View inflatedView = inflater.inflate(LayoutIds.fragment_base,
+		rootView = inflater.inflate(LayoutIds.fragment_base,
 				container,
 				false);
-		rootView = inflatedView;
 		// Must run before createContentView, because layerContainer is the parent the subclass
 		// inflates into.
 		initViews();
@@ -175,7 +174,7 @@ public abstract class BaseFragment extends Fragment {
 	 * 由子类实现，在给定容器中创建内容视图
 	 */
 	public abstract void createContentView(LayoutInflater inflater,
-			ViewGroup context, Bundle savedInstanceState);
+			ViewGroup container, Bundle savedInstanceState);
 
 	@Override
 	public void onDestroy() {
