@@ -68,14 +68,14 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * 显示无数据提示 numResId表示无数据图片的资源id text表示无数据提示文字
+	 * 显示无数据提示 imageResId表示无数据图片的资源id text表示无数据提示文字
 	 */
-	public void showNoDataView(int numResId, String text) {
+	public void showNoDataView(int imageResId, String text) {
 		// Returns silently if called before onCreateView has found the views.
 		if(noDataImage == null || noDataText == null || noDataView == null){
 			return;
 		}
-		noDataImage.setImageResource(numResId);
+		noDataImage.setImageResource(imageResId);
 		noDataText.setText(text);
 		noDataView.setVisibility(View.VISIBLE);
 	}
