@@ -24,13 +24,13 @@ public class UpdateNotifier {
     public UpdateNotifier(Service service, UpdateConfig config, AppVersion version) {
         this.service = service;
         this.manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "版本更新", NotificationManager.IMPORTANCE_LOW));
         }
     }
 
     private Notification.Builder builder() {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(service, CHANNEL_ID) : new Notification.Builder(service);
         return builder.setContentTitle(service.getApplicationInfo().loadLabel(service.getPackageManager()));
     }
