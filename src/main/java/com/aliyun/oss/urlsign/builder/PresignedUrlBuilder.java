@@ -78,10 +78,8 @@ public class PresignedUrlBuilder {
         //对要签名的内容进行计算
         final String canonicalString = SignUtils
                 .buildCanonicalString(method.toString(), resourcePath, requestParam, expiresStr);
-        //获取用户密钥
-        final String accessKeySecretLocal = accessKeySecret;
         //获取签名
-        final String signature = Signer.createDefault().sign(accessKeySecretLocal, canonicalString);
+        final String signature = Signer.createDefault().sign(accessKeySecret, canonicalString);
         //添加参数进链接
         final Map<String, String> params = new LinkedHashMap<String, String>();
         //过期时间
