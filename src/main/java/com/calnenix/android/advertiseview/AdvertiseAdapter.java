@@ -77,8 +77,7 @@ class AdvertiseAdapter extends RecyclingPagerAdapter{
     public int getCount() {
         // In loop mode Integer.MAX_VALUE pages let the pager scroll far in both directions from
         // 5000.
-        int count = loop ? Integer.MAX_VALUE : getDataCount();
-        return count;
+        return loop ? Integer.MAX_VALUE : getDataCount();
     }
 
 
