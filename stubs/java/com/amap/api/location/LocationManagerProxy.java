@@ -2,13 +2,13 @@
  * Stand-in for com.amap.api.location.LocationManagerProxy of the old AMap location SDK (only
  * later location SDKs, without these classes, are served). Written from the app's callers
  * (LocationHelper, LocationMapView). It plays the device's positioning: the fix comes from the
- * settings System properties "bws.location.lat" / "bws.location.lng" (default the contract's
- * centre 30.2741, 120.1551) and "bws.location.error" (default 0). A fix is reported through the
- * listener on the main looper: once when minTime is not positive, else at once and then every
- * minTime ms (when it moved at least minDistance meters) until removeUpdates/destroy. City, city
- * code, road and address come from the place data the AMap search stand-in ships. A non-zero
- * error code gives a fix without position or address that carries that code, as a failed
- * positioning does.
+ * settings System properties "bws.location.lat" / "bws.location.lng" (default 30.2741, 120.1551,
+ * the centre of the replacement server's stores) and "bws.location.error" (default 0). A fix is
+ * reported through the listener on the main looper: once when minTime is not positive, else at
+ * once and then every minTime ms (when it moved at least minDistance meters) until
+ * removeUpdates/destroy. City, city code, road and address come from the place data the AMap
+ * search stand-in ships. A non-zero error code gives a fix without position or address that
+ * carries that code, as a failed positioning does.
  */
 package com.amap.api.location;
 
