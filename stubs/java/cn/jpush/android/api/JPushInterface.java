@@ -116,14 +116,14 @@ public class JPushInterface {
     }
 
     private static void answer(final TagAliasCallback callback) {
-        final String a = alias;
-        final Set<String> t = new HashSet<String>(tags);
-        log("alias " + a + ", tags " + t);
+        final String currentAlias = alias;
+        final Set<String> currentTags = new HashSet<String>(tags);
+        log("alias " + currentAlias + ", tags " + currentTags);
         if (callback != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.gotResult(0, a, t);
+                    callback.gotResult(0, currentAlias, currentTags);
                 }
             });
         }
