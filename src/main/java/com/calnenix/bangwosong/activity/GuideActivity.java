@@ -26,8 +26,8 @@ public class GuideActivity extends BaseActivity {
 	ImageView introImage;
 	ImageView titleImage;
 
-	int[] introImageUrls;
-	int[] titleImageUrls;
+	int[] introImageResIds;
+	int[] titleImageResIds;
 
 	private void initViews() {
 		guidePager = (FixedViewPager) findViewById(ViewIds.fvIntroduce);
@@ -45,8 +45,8 @@ public class GuideActivity extends BaseActivity {
 
 		// A length of more than 2 matches the adapter's fixed 3 pages. Only the first title image
 		// is shown at start.
-		if(titleImageUrls!=null&&titleImageUrls.length>2){
-			Picasso.with(this).load(titleImageUrls[0]).into(titleImage);
+		if(titleImageResIds!=null&&titleImageResIds.length>2){
+			Picasso.with(this).load(titleImageResIds[0]).into(titleImage);
 		}
 	}
 
@@ -63,12 +63,12 @@ public class GuideActivity extends BaseActivity {
 		goButton.setOnClickListener(new GuideSkipClickListener(this));
 	}
 
-	public void setIntroImageUrls(int[] introImageUrls) {
-		this.introImageUrls = introImageUrls;
+	public void setIntroImageResIds(int[] introImageResIds) {
+		this.introImageResIds = introImageResIds;
 	}
 
-	public void setTitleImageUrls(int[] titleImageUrls) {
-		this.titleImageUrls = titleImageUrls;
+	public void setTitleImageResIds(int[] titleImageResIds) {
+		this.titleImageResIds = titleImageResIds;
 	}
 
 	/**

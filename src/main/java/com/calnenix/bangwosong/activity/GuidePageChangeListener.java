@@ -24,7 +24,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
 
         // Images are indexed by page, 0 to 2, so both arrays must cover all 3 pages.
-        if(guide.introImageUrls==null||guide.titleImageUrls==null||guide.introImageUrls.length<3||guide.titleImageUrls.length<3){
+        if(guide.introImageResIds==null||guide.titleImageResIds==null||guide.introImageResIds.length<3||guide.titleImageResIds.length<3){
             return;
         }
 
@@ -37,7 +37,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
                 guide.goButton.setVisibility(View.INVISIBLE);
             }
 
-            Picasso.with(guide).load(guide.titleImageUrls[position]).into(guide.titleImage);
+            Picasso.with(guide).load(guide.titleImageResIds[position]).into(guide.titleImage);
             guide.indicator.setSelected(position);
         }
     }

@@ -44,8 +44,8 @@ class GuidePagerAdapter extends PagerAdapter {
         // The shared field is overwritten on each call, so it refers to the most recently created
         // page, not the visible one.
         guide.introImage = (ImageView)relativeLayout.findViewById(ViewIds.ivIntro);
-        if(guide.introImageUrls!=null&&guide.introImageUrls.length>2){
-            Picasso.with(guide).load(guide.introImageUrls[position]).into(guide.introImage);
+        if(guide.introImageResIds!=null&&guide.introImageResIds.length>2){
+            Picasso.with(guide).load(guide.introImageResIds[position]).into(guide.introImage);
         }
         container.addView(relativeLayout);
 		return relativeLayout;

@@ -24,8 +24,8 @@ public class GuideActivity extends com.calnenix.bangwosong.activity.GuideActivit
     protected void onCreate(Bundle savedInstanceState) {
         // Both arrays pair up by index, with three pages each. They are set before super.onCreate
         // runs.
-        setIntroImageUrls(new int[] { R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3 });
-        setTitleImageUrls(new int[] { R.drawable.guid_one, R.drawable.guid_two, R.drawable.guid_three });
+        setIntroImageResIds(new int[] { R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3 });
+        setTitleImageResIds(new int[] { R.drawable.guid_one, R.drawable.guid_two, R.drawable.guid_three });
         super.onCreate(savedInstanceState);
     }
 
