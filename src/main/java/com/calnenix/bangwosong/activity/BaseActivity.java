@@ -81,16 +81,16 @@ public class BaseActivity extends FragmentActivity {
 	 * 0 selects the runner login, 1 the store login, and any other value the user login. The user
 	 * branch does not call finish(), so this activity stays under the login screen.
 	 */
-	void navigateToLogin(int num) {
+	void navigateToLogin(int appType) {
 		try {
-			if (num == 0) {
+			if (appType == 0) {
 				RunnerDao.getInstance(this).logout();
 				// Login classes are looked up by name. A class missing from the running app is
 				// only logged, and no navigation happens.
 				Intent login = new Intent(this, Class.forName("com.calnenix.bangwosong.runner.activity.login.RunnerLogin"));
 				startActivityClearTop(login);
 				finish();
-			} else if (num == 1) {
+			} else if (appType == 1) {
 				StoreDao.getInstance(this).logout();
 				Intent login = new Intent(this, Class.forName("com.calnenix.bangwosong.store.activity.LoginActivity"));
 				startActivityClearTop(login);
