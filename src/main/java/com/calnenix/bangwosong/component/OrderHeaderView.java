@@ -96,10 +96,10 @@ public class OrderHeaderView extends LinearLayout {
     }
 
     /**
-     * type is the mode passed from bindOrder. Mode 0 shows the goods total without delivery.
+     * mode is the one passed to bindOrder. Mode 0 shows the goods total without delivery.
      */
-    private void showPrice(Order order, int type) {
-        if (type == 0) {
+    private void showPrice(Order order, int mode) {
+        if (mode == 0) {
             transportPriceText.setText("(不含配送费)");
             orderPriceText.setText("￥" + order.totalPrice);
         } else {
