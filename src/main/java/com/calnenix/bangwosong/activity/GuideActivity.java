@@ -60,7 +60,7 @@ public class GuideActivity extends BaseActivity {
 
 	private void bindListeners() {
 		guidePager.setOnPageChangeListener(new GuidePageChangeListener(this));
-		goButton.setOnClickListener(new GuideSkipClickListener(this));
+		goButton.setOnClickListener(new GuideGoClickListener(this));
 	}
 
 	public void setIntroImageResIds(int[] introImageResIds) {

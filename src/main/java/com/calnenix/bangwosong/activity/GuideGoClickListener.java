@@ -6,10 +6,10 @@ import android.view.View;
  * The go button only marks first launch as done. It neither finishes the screen nor starts
  * another.
  */
-class GuideSkipClickListener implements View.OnClickListener {
+class GuideGoClickListener implements View.OnClickListener {
     final GuideActivity guide;
 
-    GuideSkipClickListener(GuideActivity guideActivity) {
+    GuideGoClickListener(GuideActivity guideActivity) {
         guide = guideActivity;
     }
 
