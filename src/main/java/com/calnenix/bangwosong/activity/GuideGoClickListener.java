@@ -3,8 +3,8 @@ package com.calnenix.bangwosong.activity;
 import android.view.View;
 
 /**
- * The go button only marks first launch as done. It neither finishes the screen nor starts
- * another.
+ * The go button runs onGuideFinished. The base only marks first launch as done; a subclass
+ * decides where to go next.
  */
 class GuideGoClickListener implements View.OnClickListener {
     final GuideActivity guide;
