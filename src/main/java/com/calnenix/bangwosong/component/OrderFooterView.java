@@ -65,7 +65,7 @@ public class OrderFooterView extends LinearLayout {
     /**
      * The remark row always shows; the receiver block shows only when asked.
      */
-    private void setRemarkVisible(boolean receiver) {
+    private void setReceiverVisible(boolean receiver) {
         remarkLayout.setVisibility(View.VISIBLE);
         int receiverVisibility = receiver ? View.VISIBLE : View.GONE;
         receiverLayout.setVisibility(receiverVisibility);
@@ -88,15 +88,15 @@ public class OrderFooterView extends LinearLayout {
             blankView.setVisibility(order.orderStatus > 2 ? View.GONE : View.VISIBLE);
 
             if (mode == 0) {
-                setRemarkVisible(true);
+                setReceiverVisible(true);
                 // Nothing here sets the call button back to VISIBLE once hidden.
                 if (order.orderStatus == 3) {
                     phoneButton.setVisibility(View.GONE);
                 }
             } else if (mode == 1) {
-                setRemarkVisible(false);
+                setReceiverVisible(false);
             } else if (mode == 2) {
-                setRemarkVisible(false);
+                setReceiverVisible(false);
                 blankView.setVisibility(View.GONE);
             }
         }
