@@ -62,8 +62,8 @@ public class NumberUtils {
 		}
 		// Throws NumberFormatException for text that is not a number, including "NaN" and
 		// "Infinity".
-		BigDecimal r = new BigDecimal(value);
-		return r.setScale(scale, roundingMode).doubleValue();
+		BigDecimal decimal = new BigDecimal(value);
+		return decimal.setScale(scale, roundingMode).doubleValue();
 	}
 	
 	/**
@@ -77,9 +77,9 @@ public class NumberUtils {
 		if(scale < 0){
 			throw new IllegalArgumentException("The scale must be a positive integer or zero");
 		}
-		BigDecimal r1 = new BigDecimal(value1); 
-		BigDecimal r2 = new BigDecimal(value2); 
-		return r1.divide(r2, scale, roundingMode).doubleValue();
+		BigDecimal dividend = new BigDecimal(value1); 
+		BigDecimal divisor = new BigDecimal(value2); 
+		return dividend.divide(divisor, scale, roundingMode).doubleValue();
 	}
 	
 	/**
@@ -111,15 +111,15 @@ public class NumberUtils {
 		// DecimalFormat rounds half-even, and writes a point in every locale so that the text
 		// parses back. For example, 0.25 gives 0.2.
 		DecimalFormat decimalFormat=new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)); 
-		String reducedPrice=decimalFormat.format(value); 
-		return Double.valueOf(reducedPrice); 
+		String formatted=decimalFormat.format(value); 
+		return Double.valueOf(formatted); 
 	}
 	
 	public static String formatOneDecimal(double value) {
 		// Returns the formatted text. For example, 3 gives "3.0".
 		DecimalFormat decimalFormat=new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)); 
-		String reducedPrice=decimalFormat.format(value); 
-		double d = Double.valueOf(reducedPrice); 
-		return reducedPrice; 
+		String formatted=decimalFormat.format(value); 
+		double d = Double.valueOf(formatted); 
+		return formatted; 
 	}
 }
