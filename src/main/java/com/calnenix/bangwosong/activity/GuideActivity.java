@@ -26,10 +26,10 @@ public class GuideActivity extends BaseActivity {
 	ImageView introImage;
 	ImageView titleImage;
 
-	int[] introImageUrls;
-	int[] titleImageUrls;
+	int[] introImageResIds;
+	int[] titleImageResIds;
 
-	private void initViews2() {
+	private void initViews() {
 		guidePager = (FixedViewPager) findViewById(ViewIds.fvIntroduce);
 		indicator = (IndecatorView)findViewById(ViewIds.mIndecator);
 		goButton = (TextView) findViewById(ViewIds.tvGo);
@@ -45,14 +45,14 @@ public class GuideActivity extends BaseActivity {
 
 		// A length of more than 2 matches the adapter's fixed 3 pages. Only the first title image
 		// is shown at start.
-		if(titleImageUrls!=null&&titleImageUrls.length>2){
-			Picasso.with(this).load(titleImageUrls[0]).into(titleImage);
+		if(titleImageResIds!=null&&titleImageResIds.length>2){
+			Picasso.with(this).load(titleImageResIds[0]).into(titleImage);
 		}
 	}
 
 	private void resetAdapter() {
 		setHeaderVisible(false);
-		// Replaces the adapter made in initViews2 after hiding the header, so the pager is rebuilt
+		// Replaces the adapter made in initViews after hiding the header, so the pager is rebuilt
 		// from fresh pages.
 		adapter = new GuidePagerAdapter(this);
 		guidePager.setAdapter(adapter);
@@ -60,22 +60,21 @@ public class GuideActivity extends BaseActivity {
 
 	private void bindListeners() {
 		guidePager.setOnPageChangeListener(new GuidePageChangeListener(this));
-		goButton.setOnClickListener(new GuideSkipClickListener(this));
+		goButton.setOnClickListener(new GuideGoClickListener(this));
 	}
 
-	public void setIntroImageUrls(int[] introImageUrls) {
-		this.introImageUrls = introImageUrls;
+	public void setIntroImageResIds(int[] introImageResIds) {
+		this.introImageResIds = introImageResIds;
 	}
 
-	public void setTitleImageUrls(int[] titleImageUrls) {
-		this.titleImageUrls = titleImageUrls;
+	public void setTitleImageResIds(int[] titleImageResIds) {
+		this.titleImageResIds = titleImageResIds;
 	}
 
 	/**
-	 * This is not an override of the base method, which is private. It only clears the
-	 * first-launch flag and is run by the go button.
+	 * Run by the go button. It only clears the first-launch flag.
 	 */
-	protected void initViews() {
+	protected void onGuideFinished() {
 		AppSettings.getInstance().setFirstLaunch(false);
 	}
 
@@ -83,7 +82,7 @@ public class GuideActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_base_guide);
-		initViews2();
+		initViews();
 		resetAdapter();
 		bindListeners();
 	}

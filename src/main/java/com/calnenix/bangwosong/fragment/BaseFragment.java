@@ -42,10 +42,9 @@ public abstract class BaseFragment extends Fragment {
 			LayoutInflater inflater, 
 			ViewGroup container,
 			Bundle savedInstanceState) {
-		View inflatedView = inflater.inflate(LayoutIds.fragment_base,
+		rootView = inflater.inflate(LayoutIds.fragment_base,
 				container,
 				false);
-		rootView = inflatedView;
 		// Must run before createContentView, because layerContainer is the parent the subclass
 		// inflates into.
 		initViews();
@@ -69,14 +68,14 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * 显示无数据提示 numResId表示无数据图片的资源id text表示无数据提示文字
+	 * 显示无数据提示 imageResId表示无数据图片的资源id text表示无数据提示文字
 	 */
-	public void showNoDataView(int numResId, String text) {
+	public void showNoDataView(int imageResId, String text) {
 		// Returns silently if called before onCreateView has found the views.
 		if(noDataImage == null || noDataText == null || noDataView == null){
 			return;
 		}
-		noDataImage.setImageResource(numResId);
+		noDataImage.setImageResource(imageResId);
 		noDataText.setText(text);
 		noDataView.setVisibility(View.VISIBLE);
 	}
@@ -175,7 +174,7 @@ public abstract class BaseFragment extends Fragment {
 	 * 由子类实现，在给定容器中创建内容视图
 	 */
 	public abstract void createContentView(LayoutInflater inflater,
-			ViewGroup context, Bundle savedInstanceState);
+			ViewGroup container, Bundle savedInstanceState);
 
 	@Override
 	public void onDestroy() {

@@ -32,8 +32,8 @@ public class RunnerDao {
      */
     private RunnerDao(Context context) {
         this.context = context.getApplicationContext();
-        final String packageName = context.getFilesDir().toString();
-        runnerPath = packageName + "/loginRunner.dat";
+        final String filesDir = context.getFilesDir().toString();
+        runnerPath = filesDir + "/loginRunner.dat";
         session = SessionManager.getInstance(context);
     }
 
@@ -53,7 +53,7 @@ public class RunnerDao {
     final void resetAlias() {
         JPushInterface.setAlias(context, "", new TagAliasCallback() {
             @Override
-            public void gotResult(int responseCode, String s, Set<String> strings) {
+            public void gotResult(int responseCode, String alias, Set<String> tags) {
                 if (responseCode == 6002) {
                     resetAlias();
                 }

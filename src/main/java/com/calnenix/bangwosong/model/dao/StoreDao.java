@@ -32,8 +32,8 @@ public class StoreDao {
      */
     private StoreDao(Context context) {
         this.context = context.getApplicationContext();
-        final String packageName = context.getFilesDir().toString();
-        storePath = packageName + "/loginStore.bat";
+        final String filesDir = context.getFilesDir().toString();
+        storePath = filesDir + "/loginStore.bat";
         session = SessionManager.getInstance(context);
     }
 
@@ -61,8 +61,8 @@ public class StoreDao {
     public boolean deleteStore() {
         store = null;
         try {
-            File StoreFile = new File(storePath);
-            FileUtils.forceDelete(StoreFile);
+            File storeFile = new File(storePath);
+            FileUtils.forceDelete(storeFile);
             resetAlias();
         } catch (IOException e) {
             LogUtils.logErrorWithThrowable("StoreDao", "deleteStore", e);

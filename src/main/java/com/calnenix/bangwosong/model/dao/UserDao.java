@@ -34,8 +34,8 @@ public class UserDao {
 
     private UserDao(Context context) {
         this.context = context.getApplicationContext();
-        final String packageName = context.getFilesDir().toString();
-        userPath = packageName + "/loginUser.dat";
+        final String filesDir = context.getFilesDir().toString();
+        userPath = filesDir + "/loginUser.dat";
         session = SessionManager.getInstance(context);
     }
 
@@ -116,9 +116,9 @@ public class UserDao {
      * saved on success.
      */
     public void login(final String username, final String password, final Callback<RequestResult<User>> callback) {
-        final String p = PasswordEncoder.encode(password);
+        final String encodedPassword = PasswordEncoder.encode(password);
         Callback<RequestResult<User>> myCallback = new UserLoginCallback(this, username, callback);
-        ApiClient.getRestService(context).userLogin(username, p, myCallback);
+        ApiClient.getRestService(context).userLogin(username, encodedPassword, myCallback);
     }
 
 
