@@ -47,10 +47,10 @@ public class SelectableArrayAdapter extends ArrayAdapter {
         // another row's highlight.
         if (position == selectedPosition) {
             v.setTextColor(getContext().getResources().getColor(R.color.dark_gray));
-            v.setBackgroundResource(2131296276);
+            v.setBackgroundResource(R.color.common_main_bg_color);
         } else {
             v.setTextColor(getContext().getResources().getColor(R.color.gray));
-            v.setBackgroundResource(2131296344);
+            v.setBackgroundResource(R.color.white);
         }
         // 用改变后的view作为参数给父类，因为父类支持重用相同view的重 用，而我们拿到的view(convertView)状态可能和重用前的有所不同
         return super.getView(position, v, parent);

@@ -68,12 +68,12 @@ public class ChooseView extends LinearLayout {
     {
         if (selectedTab == TabPosition.AllStore)
         {
-            allStoreLayout.setBackgroundResource(2131296344);
+            allStoreLayout.setBackgroundResource(R.color.white);
             allStoreArrow.setImageResource(R.drawable.up_arrow_icon);
         }
         else if (selectedTab == TabPosition.Sort)
         {
-            sortLayout.setBackgroundResource(2131296344);
+            sortLayout.setBackgroundResource(R.color.white);
             sortArrow.setImageResource(R.drawable.up_arrow_icon);
         }
     }
@@ -107,7 +107,7 @@ public class ChooseView extends LinearLayout {
             {
                 this.listener.onConfirm();
 
-                allStoreLayout.setBackgroundResource(2131296341);
+                allStoreLayout.setBackgroundResource(R.color.choose_tab_normal);
                 allStoreArrow.setImageResource(R.drawable.down_arrow_icon);
                 selectedTab = TabPosition.AllStore;
             }
@@ -115,7 +115,7 @@ public class ChooseView extends LinearLayout {
             {
                 this.listener.onReset();
 
-                sortLayout.setBackgroundResource(2131296341);
+                sortLayout.setBackgroundResource(R.color.choose_tab_normal);
                 sortArrow.setImageResource(R.drawable.down_arrow_icon);
                 selectedTab = TabPosition.Sort;
             }

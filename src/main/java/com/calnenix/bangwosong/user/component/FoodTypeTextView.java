@@ -25,7 +25,7 @@ public class FoodTypeTextView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.view_food_type_text, this);
-        nameText = (TextView) view.findViewById(2131427442);
+        nameText = (TextView) view.findViewById(R.id.tvTitle);
     }
 
     /**
