@@ -12,8 +12,8 @@ class ViewAllClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The listener is read at click time, so one set after construction still receives taps.
-        if(owner.checkListener != null){
-            owner.checkListener.onViewAllClick();
+        if(owner.viewAllStoresListener != null){
+            owner.viewAllStoresListener.onViewAllClick();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calnenix.bangwosong.user.R;
 
 /**
- * Row offering to show all stores. Taps go to the optional CheckListener.
+ * Row offering to show all stores. Taps go to the optional ViewAllStoresListener.
  */
 public class ViewAllStoresView extends RelativeLayout {
 
@@ -19,7 +19,7 @@ public class ViewAllStoresView extends RelativeLayout {
     /**
      * May stay null, in which case taps are ignored.
      */
-    CheckListener checkListener;
+    ViewAllStoresListener viewAllStoresListener;
 
     public ViewAllStoresView(Context context) {
         super(context);
@@ -44,8 +44,8 @@ public class ViewAllStoresView extends RelativeLayout {
         viewAllLayout.setOnClickListener(new ViewAllClickListener(this));
     }
 
-    public void setCheckListener(CheckListener checkListener){
-        this.checkListener = checkListener;
+    public void setViewAllStoresListener(ViewAllStoresListener viewAllStoresListener){
+        this.viewAllStoresListener = viewAllStoresListener;
     }
 
     /**

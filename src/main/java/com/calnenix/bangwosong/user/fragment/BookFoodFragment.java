@@ -92,7 +92,7 @@ public class BookFoodFragment extends BaseFragment {
 
     private void setupListeners() {
         // footer点击事件
-        footerView.setCheckListener(new NearbyStoreListener(this));
+        footerView.setViewAllStoresListener(new NearbyStoreListener(this));
         listView.setOnItemClickListener(new StoreItemClickListener(this));
         // header点击事件
         headerView.setOnBookFoodHeaderListener(new HeaderClickListener(this));

@@ -3,13 +3,13 @@ package com.calnenix.bangwosong.user.fragment;
 import android.content.Intent;
 
 import com.calnenix.bangwosong.user.activity.bookfood.StoreNearbyActivity;
-import com.calnenix.bangwosong.user.component.CheckListener;
+import com.calnenix.bangwosong.user.component.ViewAllStoresListener;
 
 /**
  * Footer "view all" opens StoreNearbyActivity with homeData. homeData is null until the first
  * successful home request.
  */
-class NearbyStoreListener implements CheckListener {
+class NearbyStoreListener implements ViewAllStoresListener {
 
     final BookFoodFragment owner;
 

@@ -3,6 +3,6 @@ package com.calnenix.bangwosong.user.component;
 /**
  * Callback for a tap on the view-all-stores row.
  */
-public interface CheckListener {
+public interface ViewAllStoresListener {
    void onViewAllClick();
 }
