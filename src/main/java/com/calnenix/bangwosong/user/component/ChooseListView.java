@@ -53,7 +53,7 @@ public class ChooseListView extends LinearLayout {
 
     private void setListeners() {
         listView.setOnItemClickListener(new ChooseItemClickListener(this));
-        clearButton.setOnClickListener(new ChooseListViewClickListener(this));
+        clearButton.setOnClickListener(new ClearButtonClickListener(this));
     }
 
     /**

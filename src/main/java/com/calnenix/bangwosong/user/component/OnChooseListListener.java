@@ -3,7 +3,7 @@ package com.calnenix.bangwosong.user.component;
 import java.util.ArrayList;
 
 /**
- * ChooseListViewClickListener calls onConfirm only after the list has been hidden.
+ * ClearButtonClickListener calls onConfirm only after the list has been hidden.
  */
 public interface OnChooseListListener {
     void onConfirm();

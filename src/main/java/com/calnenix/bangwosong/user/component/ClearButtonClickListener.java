@@ -6,11 +6,11 @@ import android.view.View;
  * Hides the list before calling the listener, so onConfirm always runs with the list already
  * hidden.
  */
-class ChooseListViewClickListener implements View.OnClickListener {
+class ClearButtonClickListener implements View.OnClickListener {
 
     final ChooseListView listView;
 
-    ChooseListViewClickListener(ChooseListView listView) {
+    ClearButtonClickListener(ChooseListView listView) {
         this.listView = listView;
     }
 
