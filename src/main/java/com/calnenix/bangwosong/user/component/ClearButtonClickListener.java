@@ -3,7 +3,7 @@ package com.calnenix.bangwosong.user.component;
 import android.view.View;
 
 /**
- * Hides the list before calling the listener, so onConfirm always runs with the list already
+ * Hides the list before calling the listener, so onDismiss always runs with the list already
  * hidden.
  */
 class ClearButtonClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class ClearButtonClickListener implements View.OnClickListener {
         listView.hide();
 
         if (listView.listener != null) {
-            listView.listener.onConfirm();
+            listView.listener.onDismiss();
         }
     }
 }

@@ -3,9 +3,9 @@ package com.calnenix.bangwosong.user.component;
 import java.util.ArrayList;
 
 /**
- * ClearButtonClickListener calls onConfirm only after the list has been hidden.
+ * ClearButtonClickListener calls onDismiss only after the list has been hidden.
  */
 public interface OnChooseListListener {
-    void onConfirm();
+    void onDismiss();
     void onItemsSelected(int which, ArrayList<String> names);
 }

@@ -17,7 +17,7 @@ class StoreNearbyChooseListener implements OnChooseListListener{
     }
 
     @Override
-    public void onConfirm() {
+    public void onDismiss() {
         // Resets the tab's look and clears the tab position together, as onItemsSelected does.
         activity.categoryChooser.updateSelectedBackground();
         activity.categoryChooser.selectedTab = ChooseView.TabPosition.None;
