@@ -105,7 +105,7 @@ public class ChooseView extends LinearLayout {
             }
             else if (position == TabPosition.AllStore)
             {
-                this.listener.onConfirm();
+                this.listener.onAllStoreTabOpen();
 
                 allStoreLayout.setBackgroundResource(R.color.choose_tab_normal);
                 allStoreArrow.setImageResource(R.drawable.down_arrow_icon);
@@ -113,7 +113,7 @@ public class ChooseView extends LinearLayout {
             }
             else if (position == TabPosition.Sort)
             {
-                this.listener.onReset();
+                this.listener.onSortTabOpen();
 
                 sortLayout.setBackgroundResource(R.color.choose_tab_normal);
                 sortArrow.setImageResource(R.drawable.down_arrow_icon);

@@ -8,7 +8,7 @@ public interface ChooseViewListener {
 
     public void onCancel();
 
-    public void onReset();
+    public void onSortTabOpen();
 
-    public void onConfirm();
+    public void onAllStoreTabOpen();
 }

@@ -11,13 +11,13 @@ class StoreNearbyStateListener implements ChooseViewListener{
         this.activity = activity;
     }
     @Override
-    public void onConfirm() {
-        // Confirm, reset and cancel all go to the sort chooser, never to the category chooser.
+    public void onAllStoreTabOpen() {
+        // Both tab openings and the cancel go to the sort chooser, never to the category chooser.
         activity.sortChooser.showAllStore();
     }
 
     @Override
-    public void onReset() {
+    public void onSortTabOpen() {
         activity.sortChooser.showSort();
     }
 
