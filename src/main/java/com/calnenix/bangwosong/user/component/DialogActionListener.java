@@ -1,7 +1,7 @@
 package com.calnenix.bangwosong.user.component;
 
 /**
- * Three-way choice callbacks, used by the abandon-order dialog and by the ChooseView tabs.
+ * Three-way choice callbacks of the abandon-order dialog.
  */
 public interface DialogActionListener {
     public void onConfirm();
