@@ -16,18 +16,18 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
     private Drawable clearIcon;
     private boolean hasFocus;
 
-    public ClearEditText(Context paramContext) {
-        this(paramContext, null);
+    public ClearEditText(Context context) {
+        this(context, null);
     }
 
-    public ClearEditText(Context paramContext,
-            AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, android.R.attr.editTextStyle);
+    public ClearEditText(Context context,
+            AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
-    public ClearEditText(Context paramContext,
-            AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ClearEditText(Context context,
+            AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         initView();
     }
 
