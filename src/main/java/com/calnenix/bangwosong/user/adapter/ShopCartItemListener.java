@@ -3,8 +3,6 @@ package com.calnenix.bangwosong.user.adapter;
 import com.calnenix.bangwosong.user.component.ShopCartChangeListener;
 import com.calnenix.bangwosong.user.dao.shopcart.ShopCartItem;
 
-import java.util.List;
-
 /**
  * Passes a cart row's changes to the adapter's ShopCartCallback. It drops the row from the
  * in-memory lists when the manager reports a count of 1 for it.
@@ -34,13 +32,13 @@ class ShopCartItemListener implements ShopCartChangeListener {
 
                 // If this is the store's only row, the store name and its child list are removed
                 // together so groups and childItems stay aligned.
-                if (((List) outer.childItems.get(this.groupPosition)).size() == 1) {
+                if (outer.childItems.get(this.groupPosition).size() == 1) {
 
                     outer.groups.remove(this.groupPosition);
                     outer.childItems.remove(this.groupPosition);
 
                 } else {
-                    ((List) outer.childItems.get(this.groupPosition)).remove(this.childPosition);
+                    outer.childItems.get(this.groupPosition).remove(this.childPosition);
                 }
 
                 // Rebinds the visible views so their listeners get the shifted positions.
