@@ -188,16 +188,16 @@ public class SpellOrderItemView extends LinearLayout {
         Long now = System.currentTimeMillis();
 
         // 计算拼单剩下的时间
-        Long minisecond = DateUtils.toMillis(order.endTime) - now;
-        // This holds the minutes within the hour, not seconds, counting the started minute. For
+        Long millisLeft = DateUtils.toMillis(order.endTime) - now;
+        // The minutes within the hour, counting the started minute. For
         // 5,370,000 ms left: 5370 s, 89 min, (89 + 1) % 60 = 30.
-        Long seconds = (minisecond / 1000 / 60 + 1) % 60;
+        Long minutes = (millisLeft / 1000 / 60 + 1) % 60;
         // Same example: (89 + 1) / 60 = 1 hour, so the text is "1小时30分钟".
-        Long hours = (minisecond / 1000 / 60 + 1) / 60;
+        Long hours = (millisLeft / 1000 / 60 + 1) / 60;
         if (hours > 0) {
-            this.timeLeftView.setText(hours + "小时" + seconds + "分钟");
+            this.timeLeftView.setText(hours + "小时" + minutes + "分钟");
         } else {
-            this.timeLeftView.setText(seconds + "分钟");
+            this.timeLeftView.setText(minutes + "分钟");
         }
 
         // Run last so showEnded in order mode overrides the countdown text set above.
