@@ -26,7 +26,7 @@ public class OrderItemView extends LinearLayout {
     private TextView urgentTag;
     private TextView runnerNameText;
 
-    private int position;
+    private int status;
     Order order;
 
     TextView commentButton;
@@ -160,17 +160,17 @@ public class OrderItemView extends LinearLayout {
     }
 
     /**
-     * A null order or item list leaves the view as previously bound. The position argument is
-     * stored and also passed to bindOrder as the status value; the item shown is chosen by
+     * A null order or item list leaves the view as previously bound. The status argument, the
+     * order list's status, is stored and also passed to bindOrder; the item shown is chosen by
      * order.position.
      */
-    public void setData(Order order, int position) {
+    public void setData(Order order, int status) {
         if(order == null || order.orderItems == null) return;
         this.order = order;
-        this.position = position;
+        this.status = status;
         setVisibleStatus(order);
         setOrderItemData(order);
-        bindOrder(order, position);
+        bindOrder(order, status);
     }
 
 
