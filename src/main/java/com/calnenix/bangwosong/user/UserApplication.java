@@ -25,7 +25,7 @@ public class UserApplication extends BangWoSongApplication {
 
 
 
-    private void initJPush() {
+    private void initWechat() {
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", AlipayConfig.CHECK_SIGNATURE);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -47,9 +47,9 @@ public class UserApplication extends BangWoSongApplication {
     public void onCreate() {
         super.onCreate();
 
-        // onCreate runs both calls once per process. initJPush only sets up wxApi, so the tag
+        // onCreate runs both calls once per process. initWechat only sets up wxApi, so the tag
         // request does not depend on it.
-        initJPush();
+        initWechat();
         setJPushTags();
     }
 }
