@@ -16,7 +16,7 @@ class FoodItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (itemView.listener != null) {
-            itemView.listener.onFoodAdded(itemView.food);
+            itemView.listener.onFoodClick(itemView.food);
         }
     }
 }

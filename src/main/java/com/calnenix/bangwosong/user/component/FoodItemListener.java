@@ -10,5 +10,5 @@ public interface FoodItemListener {
 
     void onCartUpdated();
 
-    void onFoodAdded(Food food);
+    void onFoodClick(Food food);
 }

@@ -21,7 +21,7 @@ class FoodListener implements FoodItemListener {
     }
 
     @Override
-    public void onFoodAdded(Food food) {
+    public void onFoodClick(Food food) {
         Intent intent = new Intent();
         intent.setClass(owner.getActivity(), FoodInformationActivity.class);
         // The string id is parsed to int, so a non-numeric id throws NumberFormatException.

@@ -23,11 +23,11 @@ class StoreTypeFoodListener implements FoodItemListener{
     }
 
     @Override
-    public void onFoodAdded(Food food) {
+    public void onFoodClick(Food food) {
         Intent intent = new Intent(activity, FoodInformationActivity.class);
         // food.id must hold a decimal integer, or parseInt throws NumberFormatException.
         intent.putExtra("foodId", Integer.parseInt(food.id));
-        // Adding opens the food detail screen with the id and the hasOptional flag; the cart is
+        // A tap opens the food detail screen with the id and the hasOptional flag; the cart is
         // not changed here.
         intent.putExtra("hasOptional", food.hasOptional);
         activity.startActivity(intent);

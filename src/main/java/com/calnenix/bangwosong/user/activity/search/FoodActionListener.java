@@ -25,7 +25,7 @@ class FoodActionListener implements FoodItemListener {
 
 
     @Override
-    public void onFoodAdded(Food food) {
+    public void onFoodClick(Food food) {
         // 点击某个食物跳转到食物详情
         Intent intent = new Intent(activity, FoodInformationActivity.class);
         // The detail screen takes the id as an int; a non-numeric id throws NumberFormatException.

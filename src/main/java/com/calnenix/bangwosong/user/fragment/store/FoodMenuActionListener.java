@@ -22,8 +22,8 @@ class FoodMenuActionListener implements FoodItemListener {
 	}
 
 	@Override
-	public void onFoodAdded(Food food) {
-		// Adding a food opens its detail screen, passing along whether it has optional choices.
+	public void onFoodClick(Food food) {
+		// A tap on a food opens its detail screen, passing along whether it has optional choices.
 		Intent intent = new Intent();
 		intent.setClass(fragment.getActivity(), FoodInformationActivity.class);
 		// Food ids are strings; Integer.valueOf throws NumberFormatException on a non-numeric id.
