@@ -19,8 +19,8 @@ class RemarkPositionListener implements RemarkChangeListener {
     }
 
     @Override
-    public void onRemarkChanged(String string) {
+    public void onRemarkChanged(String remark) {
 
-        outer.remarks.put(this.position, string);
+        outer.remarks.put(this.position, remark);
     }
 }

@@ -13,9 +13,9 @@ class FoodAddClickListener implements View.OnClickListener {
     final FoodItemView foodItem;
     final ShopCartManager shopCartDao;
 
-    FoodAddClickListener(FoodItemView foodItem, ShopCartManager shopCartDao_) {
+    FoodAddClickListener(FoodItemView foodItem, ShopCartManager shopCartDao) {
         this.foodItem = foodItem;
-        this.shopCartDao = shopCartDao_;
+        this.shopCartDao = shopCartDao;
     }
 
     @Override
