@@ -52,13 +52,13 @@ public class UserJPReceiver extends BroadcastReceiver {
 	/*
 	 * 应用在前台时发本地广播，否则自增通知ID并弹出系统通知
 	 */
-	private void processPushMessage(Context context, Bundle bundles) {
+	private void processPushMessage(Context context, Bundle bundle) {
 		if (notificationHelper == null) {
 			notificationHelper = NotificationHelper.getInstance(context);
 		}
 
-		String extra    = bundles.getString(JPushInterface.EXTRA_EXTRA);
-		String message  = bundles.getString(JPushInterface.EXTRA_MESSAGE);
+		String extra    = bundle.getString(JPushInterface.EXTRA_EXTRA);
+		String message  = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 		PushAction action = ApiClient.gson.fromJson(extra, PushAction.class);
 		// Only the foreground broadcast carries the title. Without it, OrderPushReceiver falls
 		// back to its default texts.
