@@ -3,7 +3,6 @@ package com.calnenix.bangwosong.user.component;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener;
-import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.calnenix.bangwosong.util.ToastUtils;
 
@@ -40,7 +39,6 @@ class GeocodeListener implements OnGeocodeSearchListener {
                     String district = result.getRegeocodeAddress().getDistrict();
                     String dir = result.getRegeocodeAddress().getTownship();
 
-                    RegeocodeAddress address = result.getRegeocodeAddress();
                     String adName = result.getRegeocodeAddress().getDistrict();
                     if (poiItems != null && !poiItems.isEmpty()) {
                         // Each POI is stamped with the address's city, district and township, so
@@ -50,7 +48,6 @@ class GeocodeListener implements OnGeocodeSearchListener {
                             poi.setAdName(district);
                             poi.setDirection(dir);
                         }
-                        PoiItem first = poiItems.get(0);
                         if (owner.selectAreaListener != null) {
                             owner.selectAreaListener.onPoiSearched(poiItems, adName);
                         }
