@@ -7,10 +7,10 @@ import com.calnenix.bangwosong.user.activity.MainUserActivity;
 
 class AbandonOrderConfirmListener implements DialogInterface.OnClickListener {
 
-    final AbandonOrderDialog dialog;
+    final AbandonOrderDialog abandonDialog;
 
-    AbandonOrderConfirmListener(AbandonOrderDialog dialog) {
-        this.dialog = dialog;
+    AbandonOrderConfirmListener(AbandonOrderDialog abandonDialog) {
+        this.abandonDialog = abandonDialog;
     }
 
     @Override
@@ -20,13 +20,13 @@ class AbandonOrderConfirmListener implements DialogInterface.OnClickListener {
         // then starts the activity.
         dialog.dismiss();
 
-        this.dialog.dismiss();
+        this.abandonDialog.dismiss();
 
         Intent intent = new Intent();
-        intent.setClass(this.dialog.getContext(), MainUserActivity.class);
+        intent.setClass(this.abandonDialog.getContext(), MainUserActivity.class);
         // CLEAR_TOP finishes the activities above an existing MainUserActivity in the task and
         // returns to it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.dialog.getContext().startActivity(intent);
+        this.abandonDialog.getContext().startActivity(intent);
     }
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    final AbandonOrderDialog dialog;
+    final AbandonOrderDialog abandonDialog;
 
-    DialogDismissListener(AbandonOrderDialog dialog) {
-        this.dialog = dialog;
+    DialogDismissListener(AbandonOrderDialog abandonDialog) {
+        this.abandonDialog = abandonDialog;
     }
 
     @Override
