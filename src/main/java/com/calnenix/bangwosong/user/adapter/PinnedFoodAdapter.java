@@ -71,24 +71,24 @@ public class PinnedFoodAdapter extends SectionedBaseAdapter {
      * asked for its rows.
      */
     @Override
-    public int getCountForSection(int i) {
+    public int getCountForSection(int section) {
         // 返回每个选项下显示的子项数目
 
-        return types.get(i).foods != null ? types.get(i).foods.size() : 0;
+        return types.get(section).foods != null ? types.get(section).foods.size() : 0;
     }
 
     /**
      * Only the row index is returned, so ids repeat across sections.
      */
     @Override
-    public long getItemId(int i, int j) {
-        return j;
+    public long getItemId(int section, int row) {
+        return row;
     }
 
     @Override
-    public Object getItem(int i, int j) {
+    public Object getItem(int section, int row) {
 
-        return types == null ? null : types.get(i).foods.get(j);
+        return types == null ? null : types.get(section).foods.get(row);
     }
 
     @Override
