@@ -34,7 +34,7 @@ public class RemarkInputView extends LinearLayout {
 
     private void initViews() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = (View)inflater.inflate(R.layout.remark_input_item, this);
+        View view = inflater.inflate(R.layout.remark_input_item, this);
 
         this.titleView = (TextView)view.findViewById(R.id.store_name);
         this.priceView = (TextView)view.findViewById(R.id.total_price);
