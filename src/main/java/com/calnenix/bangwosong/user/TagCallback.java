@@ -9,11 +9,11 @@ import java.util.Set;
  */
 class TagCallback implements TagAliasCallback {
 
-    final UserApplication outer;
+    final UserApplication application;
 
     TagCallback(UserApplication application) {
 
-        this.outer = application;
+        this.application = application;
     }
 
 
@@ -22,7 +22,7 @@ class TagCallback implements TagAliasCallback {
 
         // On result code 6002 the same tags are sent again. Each retry uses a new TagCallback.
         if (code == 6002) {
-            outer.setJPushTags();
+            application.setJPushTags();
         }
     }
 }

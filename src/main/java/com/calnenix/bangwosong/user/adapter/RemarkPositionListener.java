@@ -8,12 +8,12 @@ import com.calnenix.bangwosong.user.component.RemarkChangeListener;
  */
 class RemarkPositionListener implements RemarkChangeListener {
 
-    final RemarkAdapter outer;
+    final RemarkAdapter adapter;
     final int position;
 
     RemarkPositionListener(RemarkAdapter adapter, int position) {
 
-        this.outer = adapter;
+        this.adapter = adapter;
         // Fixed at bind time. A later rebind of the view creates a new listener instead.
         this.position = position;
     }
@@ -21,6 +21,6 @@ class RemarkPositionListener implements RemarkChangeListener {
     @Override
     public void onRemarkChanged(String remark) {
 
-        outer.remarks.put(this.position, remark);
+        adapter.remarks.put(this.position, remark);
     }
 }

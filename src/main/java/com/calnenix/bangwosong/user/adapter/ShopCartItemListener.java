@@ -9,13 +9,13 @@ import com.calnenix.bangwosong.user.dao.shopcart.ShopCartItem;
  */
 class ShopCartItemListener implements ShopCartChangeListener {
 
-    final ShopCartExpandableAdapter outer;
+    final ShopCartExpandableAdapter adapter;
     final int groupPosition;
     final int childPosition;
 
     ShopCartItemListener(ShopCartExpandableAdapter adapter, int groupPosition, int childPosition) {
 
-        this.outer = adapter;
+        this.adapter = adapter;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
 
@@ -26,35 +26,35 @@ class ShopCartItemListener implements ShopCartChangeListener {
 
 
         // With no callback set, nothing is updated, not even the in-memory lists.
-        if (this.outer.listener != null) {
+        if (this.adapter.listener != null) {
 
-            if (outer.shopCartDao.getItemCount(item) == 1) {
+            if (adapter.shopCartDao.getItemCount(item) == 1) {
 
                 // If this is the store's only row, the store name and its child list are removed
                 // together so groups and childItems stay aligned.
-                if (outer.childItems.get(this.groupPosition).size() == 1) {
+                if (adapter.childItems.get(this.groupPosition).size() == 1) {
 
-                    outer.groups.remove(this.groupPosition);
-                    outer.childItems.remove(this.groupPosition);
+                    adapter.groups.remove(this.groupPosition);
+                    adapter.childItems.remove(this.groupPosition);
 
                 } else {
-                    outer.childItems.get(this.groupPosition).remove(this.childPosition);
+                    adapter.childItems.get(this.groupPosition).remove(this.childPosition);
                 }
 
                 // Rebinds the visible views so their listeners get the shifted positions.
-                outer.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
 
             // Called for every change, whether or not a row was removed.
-            this.outer.listener.onCartChanged();
+            this.adapter.listener.onCartChanged();
         }
     }
 
     @Override
     public void onAnimationStart(int[] positions) {
 
-        if (this.outer.listener != null) {
-            this.outer.listener.onAnimationStart(positions);
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onAnimationStart(positions);
         }
     }
 }
