@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calnenix.bangwosong.user.BaseActivity;
 import com.calnenix.bangwosong.user.R;
-import com.calnenix.bangwosong.user.adapter.ShopCartAdapter;
+import com.calnenix.bangwosong.user.adapter.FoodHistoryAdapter;
 import com.calnenix.bangwosong.user.dao.shopcart.FoodHistory;
 import com.calnenix.bangwosong.user.dao.shopcart.FoodHistoryManager;
 
@@ -25,7 +25,7 @@ public class SearchFoodActivity extends BaseActivity {
     // 有搜索历史时才展示的布局内容
     private LinearLayout emptyView;
     private ListView resultList;
-    private ShopCartAdapter adapter;
+    private FoodHistoryAdapter adapter;
     // 搜索内容
     private EditText searchInput;
     // 清空搜索历史
@@ -55,7 +55,7 @@ public class SearchFoodActivity extends BaseActivity {
 
     private void initList() {
         setHeaderVisible(false);
-        adapter = new ShopCartAdapter(this);
+        adapter = new FoodHistoryAdapter(this);
         resultList.setAdapter(adapter);
     }
 

@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.calnenix.bangwosong.user.component.ShopCartPriceView;
+import com.calnenix.bangwosong.user.component.FoodHistoryItemView;
 import com.calnenix.bangwosong.user.dao.shopcart.FoodHistory;
 
 import java.util.List;
 
 /**
- * Shows cart entries as price rows. goods stays null, and the list counts as empty, until
+ * Shows food history entries by name. goods stays null, and the list counts as empty, until
  * setGoods.
  */
-public class ShopCartAdapter extends BaseAdapter {
+public class FoodHistoryAdapter extends BaseAdapter {
 
     private Context context;
 
     private List<FoodHistory> goods;
 
-    public ShopCartAdapter(Context context) {
+    public FoodHistoryAdapter(Context context) {
         this.context = context;
     }
 
@@ -49,9 +49,9 @@ public class ShopCartAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        ShopCartPriceView cv = (ShopCartPriceView)view;
+        FoodHistoryItemView cv = (FoodHistoryItemView)view;
         if (view == null) {
-            cv = new ShopCartPriceView(context);
+            cv = new FoodHistoryItemView(context);
         }
 
         cv.setData(goods.get(i));

@@ -13,11 +13,11 @@ import com.calnenix.bangwosong.util.StringUtil;
 /**
  * Its only text view is filled with the history entry's name.
  */
-public class ShopCartPriceView extends LinearLayout {
+public class FoodHistoryItemView extends LinearLayout {
 
     private TextView priceView;
 
-    public ShopCartPriceView(Context context) {
+    public FoodHistoryItemView(Context context) {
         super(context);
         initView();
     }
