@@ -11,14 +11,14 @@ import com.calnenix.bangwosong.user.dao.shopcart.FoodHistory;
 import java.util.List;
 
 /**
- * Shows food history entries by name. goods stays null, and the list counts as empty, until
- * setGoods.
+ * Shows food history entries by name. histories stays null, and the list counts as empty, until
+ * setHistories.
  */
 public class FoodHistoryAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<FoodHistory> goods;
+    private List<FoodHistory> histories;
 
     public FoodHistoryAdapter(Context context) {
         this.context = context;
@@ -27,18 +27,18 @@ public class FoodHistoryAdapter extends BaseAdapter {
     /**
      * Keeps the caller's list by reference and does not notify.
      */
-    public void setGoods(List<FoodHistory> goods) {
-        this.goods = goods;
+    public void setHistories(List<FoodHistory> histories) {
+        this.histories = histories;
     }
 
     @Override
     public int getCount() {
-        return goods != null ? goods.size() : 0;
+        return histories != null ? histories.size() : 0;
     }
 
     @Override
     public Object getItem(int i) {
-        return goods.get(i);
+        return histories.get(i);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FoodHistoryAdapter extends BaseAdapter {
             cv = new FoodHistoryItemView(context);
         }
 
-        cv.setData(goods.get(i));
+        cv.setData(histories.get(i));
 
         return cv;
     }

@@ -15,7 +15,7 @@ import com.calnenix.bangwosong.util.StringUtil;
  */
 public class FoodHistoryItemView extends LinearLayout {
 
-    private TextView priceView;
+    private TextView nameView;
 
     public FoodHistoryItemView(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class FoodHistoryItemView extends LinearLayout {
     }
 
     private void bindViews(View view) {
-        this.priceView = (TextView) view.findViewById(R.id.cart_price);
+        this.nameView = (TextView) view.findViewById(R.id.cart_price);
     }
 
     /**
@@ -37,7 +37,7 @@ public class FoodHistoryItemView extends LinearLayout {
      */
     public void setData(FoodHistory history) {
         if (history != null) {
-            this.priceView.setText(StringUtil.toDisplayText(history.getName()));
+            this.nameView.setText(StringUtil.toDisplayText(history.getName()));
         }
     }
 }

@@ -91,7 +91,7 @@ public class SearchFoodActivity extends BaseActivity {
      */
     final void refreshCartList() {
         List<FoodHistory> histories =  new FoodHistoryManager(this).loadAllFoodHistory();
-        adapter.setGoods(histories);
+        adapter.setHistories(histories);
         // Only a non-null empty list hides the history layout; a null list leaves it shown.
         if (null != histories && 0 == histories.size()) {
             setEmptyViewHidden(true);
