@@ -73,9 +73,9 @@ public class ChooseListView extends LinearLayout {
      * Must be called before showAllStore or showSort. Until then both adapters are null and those
      * calls do nothing.
      */
-    public void setData(ArrayList<String> storeNames, ArrayList<String> range) {
+    public void setData(ArrayList<String> storeNames, ArrayList<String> sortNames) {
         this.allStoreNames = storeNames;
-        this.sortNames = range;
+        this.sortNames = sortNames;
         createAdapters();
     }
 
