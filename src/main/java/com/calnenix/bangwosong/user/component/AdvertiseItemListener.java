@@ -23,12 +23,12 @@ class AdvertiseItemListener implements AdvertiseListener {
     @Override
     public void onAdClick(View v, AdvertiseData ad) {
         // The cast holds because showBanner feeds the carousel only Advertise items.
-        Advertise ad1 = (Advertise) ad;
+        Advertise advertise = (Advertise) ad;
         Intent intent = new Intent(owner.getContext(), HtmlActivity.class);
         // Banner taps open an HTML page for the ad, identified by its id in the query string.
         intent.putExtra("EXTRA_KEY_HTML_TITLE", "广告详情");
         intent.putExtra("EXTRA_KEY_HTML_URL",
-                ApiClient.resolveUrl("/UserApi/showAdvertise?id=" + ad1.id));
+                ApiClient.resolveUrl("/UserApi/showAdvertise?id=" + advertise.id));
         owner.getContext().startActivity(intent);
     }
 }
