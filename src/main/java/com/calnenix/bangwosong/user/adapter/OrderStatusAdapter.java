@@ -11,24 +11,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order rows drawn by OrderItemView. The mode value goes to every row along with its order.
+ * Order rows drawn by OrderItemView. The list status goes to every row along with its order.
  */
 public class OrderStatusAdapter extends BaseAdapter {
 
     public List<Order> orders = new ArrayList<Order>();
-    private int        mode;
+    private int        status;
 
     public OrderStatusAdapter() {
 
     }
 
     /**
-     * The tag is kept as mode for all later getView calls. There is no refresh here, so the caller
+     * The status is kept for all later getView calls. There is no refresh here, so the caller
      * must notify.
      */
-    public void setOrders(List<Order> orders, int tag) {
+    public void setOrders(List<Order> orders, int status) {
         this.orders = orders;
-        this.mode = tag;
+        this.status = status;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class OrderStatusAdapter extends BaseAdapter {
         if (convertView == null) {
             view = new OrderItemView(parent.getContext());
         }
-        view.setData(orders.get(position), mode);
+        view.setData(orders.get(position), status);
         return view;
     }
 
