@@ -41,7 +41,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
     private OnLocationChangedListener locationChangedListener;
     private boolean geocodeEnabled;
     private String cityName;
-    PoiSearchListener selectAreaListener;
+    SelectAreaListener selectAreaListener;
     private Handler handler = new Handler();
     private boolean moveCameraOnLocate = false;
     private Bundle savedState;
@@ -270,7 +270,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
         requestLocation();
     }
 
-    public void setOnSelectAreaForMapViewListener(PoiSearchListener selectAreaForMapViewListener) {
+    public void setOnSelectAreaForMapViewListener(SelectAreaListener selectAreaForMapViewListener) {
         this.selectAreaListener = selectAreaForMapViewListener;
     }
 

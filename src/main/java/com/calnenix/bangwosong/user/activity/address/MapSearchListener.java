@@ -1,11 +1,11 @@
 package com.calnenix.bangwosong.user.activity.address;
 
 import com.amap.api.services.core.PoiItem;
-import com.calnenix.bangwosong.user.component.PoiSearchListener;
+import com.calnenix.bangwosong.user.component.SelectAreaListener;
 
 import java.util.List;
 
-class MapSearchListener implements PoiSearchListener {
+class MapSearchListener implements SelectAreaListener {
     final AddressMapActivity activity;
 
     MapSearchListener(AddressMapActivity activity) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Receives POIs found around a map position together with the district name, plus messages for the
  * user.
  */
-public interface PoiSearchListener{
+public interface SelectAreaListener{
     void onPoiSearched(List<PoiItem> items, String adName);
 
     void showMessage(String message);
