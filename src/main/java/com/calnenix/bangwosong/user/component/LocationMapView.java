@@ -217,7 +217,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
             lastLocation = location;
             cityName = location.getCity();
             if (selectAreaListener!= null) {
-                selectAreaListener.showMessage(cityName);
+                selectAreaListener.onCityLocated(cityName);
             }
 
             // Only when setLocation(true) asked for it do the location dot and the camera follow

@@ -5,11 +5,11 @@ import com.amap.api.services.core.PoiItem;
 import java.util.List;
 
 /**
- * Receives POIs found around a map position together with the district name, plus messages for the
- * user.
+ * Receives POIs found around a map position together with the district name, and the city of a
+ * location fix.
  */
 public interface SelectAreaListener{
     void onPoiSearched(List<PoiItem> items, String adName);
 
-    void showMessage(String message);
+    void onCityLocated(String city);
 }

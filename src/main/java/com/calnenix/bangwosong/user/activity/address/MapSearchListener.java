@@ -13,7 +13,7 @@ class MapSearchListener implements SelectAreaListener {
     }
 
     @Override
-    public void showMessage(String addressName) {
+    public void onCityLocated(String addressName) {
         // The reported name is stored as the fallback search city; setCity ignores null.
         activity.setCity(addressName);
     }
