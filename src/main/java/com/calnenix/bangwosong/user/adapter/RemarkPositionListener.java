@@ -8,19 +8,19 @@ import com.calnenix.bangwosong.user.component.RemarkChangeListener;
  */
 class RemarkPositionListener implements RemarkChangeListener {
 
-    final RemarkAdapter outer;
+    final RemarkAdapter adapter;
     final int position;
 
     RemarkPositionListener(RemarkAdapter adapter, int position) {
 
-        this.outer = adapter;
+        this.adapter = adapter;
         // Fixed at bind time. A later rebind of the view creates a new listener instead.
         this.position = position;
     }
 
     @Override
-    public void onRemarkChanged(String string) {
+    public void onRemarkChanged(String remark) {
 
-        outer.remarks.put(this.position, string);
+        adapter.remarks.put(this.position, remark);
     }
 }

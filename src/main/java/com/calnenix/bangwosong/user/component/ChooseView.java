@@ -68,12 +68,12 @@ public class ChooseView extends LinearLayout {
     {
         if (selectedTab == TabPosition.AllStore)
         {
-            allStoreLayout.setBackgroundResource(2131296344);
+            allStoreLayout.setBackgroundResource(R.color.white);
             allStoreArrow.setImageResource(R.drawable.up_arrow_icon);
         }
         else if (selectedTab == TabPosition.Sort)
         {
-            sortLayout.setBackgroundResource(2131296344);
+            sortLayout.setBackgroundResource(R.color.white);
             sortArrow.setImageResource(R.drawable.up_arrow_icon);
         }
     }
@@ -105,17 +105,17 @@ public class ChooseView extends LinearLayout {
             }
             else if (position == TabPosition.AllStore)
             {
-                this.listener.onConfirm();
+                this.listener.onAllStoreTabOpen();
 
-                allStoreLayout.setBackgroundResource(2131296341);
+                allStoreLayout.setBackgroundResource(R.color.choose_tab_normal);
                 allStoreArrow.setImageResource(R.drawable.down_arrow_icon);
                 selectedTab = TabPosition.AllStore;
             }
             else if (position == TabPosition.Sort)
             {
-                this.listener.onReset();
+                this.listener.onSortTabOpen();
 
-                sortLayout.setBackgroundResource(2131296341);
+                sortLayout.setBackgroundResource(R.color.choose_tab_normal);
                 sortArrow.setImageResource(R.drawable.down_arrow_icon);
                 selectedTab = TabPosition.Sort;
             }

@@ -41,7 +41,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
     private OnLocationChangedListener locationChangedListener;
     private boolean geocodeEnabled;
     private String cityName;
-    PoiSearchListener selectAreaListener;
+    SelectAreaListener selectAreaListener;
     private Handler handler = new Handler();
     private boolean moveCameraOnLocate = false;
     private Bundle savedState;
@@ -217,7 +217,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
             lastLocation = location;
             cityName = location.getCity();
             if (selectAreaListener!= null) {
-                selectAreaListener.showMessage(cityName);
+                selectAreaListener.onCityLocated(cityName);
             }
 
             // Only when setLocation(true) asked for it do the location dot and the camera follow
@@ -240,17 +240,17 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
 
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
@@ -270,7 +270,7 @@ public class LocationMapView extends RelativeLayout implements AMapLocationListe
         requestLocation();
     }
 
-    public void setOnSelectAreaForMapViewListener(PoiSearchListener selectAreaForMapViewListener) {
+    public void setOnSelectAreaForMapViewListener(SelectAreaListener selectAreaForMapViewListener) {
         this.selectAreaListener = selectAreaForMapViewListener;
     }
 

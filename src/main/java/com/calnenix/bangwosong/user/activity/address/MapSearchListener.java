@@ -1,11 +1,11 @@
 package com.calnenix.bangwosong.user.activity.address;
 
 import com.amap.api.services.core.PoiItem;
-import com.calnenix.bangwosong.user.component.PoiSearchListener;
+import com.calnenix.bangwosong.user.component.SelectAreaListener;
 
 import java.util.List;
 
-class MapSearchListener implements PoiSearchListener {
+class MapSearchListener implements SelectAreaListener {
     final AddressMapActivity activity;
 
     MapSearchListener(AddressMapActivity activity) {
@@ -13,7 +13,7 @@ class MapSearchListener implements PoiSearchListener {
     }
 
     @Override
-    public void showMessage(String addressName) {
+    public void onCityLocated(String addressName) {
         // The reported name is stored as the fallback search city; setCity ignores null.
         activity.setCity(addressName);
     }

@@ -5,40 +5,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.calnenix.bangwosong.user.component.ShopCartPriceView;
+import com.calnenix.bangwosong.user.component.FoodHistoryItemView;
 import com.calnenix.bangwosong.user.dao.shopcart.FoodHistory;
 
 import java.util.List;
 
 /**
- * Shows cart entries as price rows. goods stays null, and the list counts as empty, until
- * setGoods.
+ * Shows food history entries by name. histories stays null, and the list counts as empty, until
+ * setHistories.
  */
-public class ShopCartAdapter extends BaseAdapter {
+public class FoodHistoryAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<FoodHistory> goods;
+    private List<FoodHistory> histories;
 
-    public ShopCartAdapter(Context context) {
+    public FoodHistoryAdapter(Context context) {
         this.context = context;
     }
 
     /**
      * Keeps the caller's list by reference and does not notify.
      */
-    public void setGoods(List<FoodHistory> goods) {
-        this.goods = goods;
+    public void setHistories(List<FoodHistory> histories) {
+        this.histories = histories;
     }
 
     @Override
     public int getCount() {
-        return goods != null ? goods.size() : 0;
+        return histories != null ? histories.size() : 0;
     }
 
     @Override
     public Object getItem(int i) {
-        return goods.get(i);
+        return histories.get(i);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class ShopCartAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        ShopCartPriceView cv = (ShopCartPriceView)view;
+        FoodHistoryItemView cv = (FoodHistoryItemView)view;
         if (view == null) {
-            cv = new ShopCartPriceView(context);
+            cv = new FoodHistoryItemView(context);
         }
 
-        cv.setData(goods.get(i));
+        cv.setData(histories.get(i));
 
         return cv;
     }

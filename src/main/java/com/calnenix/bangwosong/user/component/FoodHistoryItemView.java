@@ -13,11 +13,11 @@ import com.calnenix.bangwosong.util.StringUtil;
 /**
  * Its only text view is filled with the history entry's name.
  */
-public class ShopCartPriceView extends LinearLayout {
+public class FoodHistoryItemView extends LinearLayout {
 
-    private TextView priceView;
+    private TextView nameView;
 
-    public ShopCartPriceView(Context context) {
+    public FoodHistoryItemView(Context context) {
         super(context);
         initView();
     }
@@ -29,7 +29,7 @@ public class ShopCartPriceView extends LinearLayout {
     }
 
     private void bindViews(View view) {
-        this.priceView = (TextView) view.findViewById(R.id.cart_price);
+        this.nameView = (TextView) view.findViewById(R.id.cart_price);
     }
 
     /**
@@ -37,7 +37,7 @@ public class ShopCartPriceView extends LinearLayout {
      */
     public void setData(FoodHistory history) {
         if (history != null) {
-            this.priceView.setText(StringUtil.toDisplayText(history.getName()));
+            this.nameView.setText(StringUtil.toDisplayText(history.getName()));
         }
     }
 }

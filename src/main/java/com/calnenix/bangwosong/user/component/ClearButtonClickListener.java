@@ -3,14 +3,14 @@ package com.calnenix.bangwosong.user.component;
 import android.view.View;
 
 /**
- * Hides the list before calling the listener, so onConfirm always runs with the list already
+ * Hides the list before calling the listener, so onDismiss always runs with the list already
  * hidden.
  */
-class ChooseListViewClickListener implements View.OnClickListener {
+class ClearButtonClickListener implements View.OnClickListener {
 
     final ChooseListView listView;
 
-    ChooseListViewClickListener(ChooseListView listView) {
+    ClearButtonClickListener(ChooseListView listView) {
         this.listView = listView;
     }
 
@@ -19,7 +19,7 @@ class ChooseListViewClickListener implements View.OnClickListener {
         listView.hide();
 
         if (listView.listener != null) {
-            listView.listener.onConfirm();
+            listView.listener.onDismiss();
         }
     }
 }
