@@ -77,7 +77,7 @@ public class MainUserActivity extends BaseActivity {
      * A tab extra switches to that tab. Otherwise a WantTo of "UserOrderActivity" opens the order
      * list. Each extra is removed once handled so it fires only once.
      */
-    private void startActivityClearTop(Intent intent) {
+    private void handleNavigationExtras(Intent intent) {
         TabPosition tab = (TabPosition) intent.getSerializableExtra("TabPositionShopCart");
         if (tab != null) {
             // This flag goes on the activity's own intent, not on the incoming one.
@@ -304,16 +304,15 @@ public class MainUserActivity extends BaseActivity {
     }
 
     /**
-     * Passes the cart total to navigateToLogin, which only updates the count text. intValue wraps
-     * totals above the int range.
+     * Passes the cart total to showCartCount. intValue wraps totals above the int range.
      */
     final void refreshCartCount() {
         long count = new ShopCartManager(this).sumCount();
-        navigateToLogin(new Long(count).intValue());
+        showCartCount(new Long(count).intValue());
     }
 
     // 回显购物车数量
-    public void navigateToLogin(int num) {
+    public void showCartCount(int num) {
         if (num <= 0) {
             setCartCountVisible(false);
         } else {
@@ -467,7 +466,7 @@ public class MainUserActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Tab and WantTo extras are handled before any push payload.
-        startActivityClearTop(intent);
+        handleNavigationExtras(intent);
         handlePushAction(intent);
     }
 
@@ -497,7 +496,7 @@ public class MainUserActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         TabPosition tab = (TabPosition) getIntent().getSerializableExtra("TabPositionShopCart");
-        // Only ShopCar is honoured here, while startActivityClearTop accepts any tab.
+        // Only ShopCar is honoured here, while handleNavigationExtras accepts any tab.
         if (tab != null && tab == TabPosition.ShopCar) {
             switchTab(tab);
             refreshTabSelection();

@@ -86,7 +86,7 @@ public class FoodFragment extends BaseFragment {
      */
     final void refreshCartBadge() {
         long totalCount = new ShopCartManager(getActivity()).sumCount();
-        ((MainUserActivity) getActivity()).navigateToLogin(new Long(totalCount).intValue());
+        ((MainUserActivity) getActivity()).showCartCount(new Long(totalCount).intValue());
     }
 
     @Override

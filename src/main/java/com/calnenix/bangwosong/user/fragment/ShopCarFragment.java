@@ -80,7 +80,7 @@ public class ShopCarFragment extends BaseFragment {
     final void updateCartBadge() {
         if (getActivity() instanceof MainUserActivity) {
             long totalCount = new ShopCartManager(getActivity()).sumCount();
-            ((MainUserActivity) getActivity()).navigateToLogin(new Long(totalCount).intValue());
+            ((MainUserActivity) getActivity()).showCartCount(new Long(totalCount).intValue());
             if (totalCount == 0) {
                 ((MainUserActivity) getActivity()).hideCartBadge();
             }
