@@ -60,8 +60,8 @@ public class SearchFoodActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        clearButton.setOnClickListener(new CartClearListener(this));
-        resultList.setOnItemClickListener(new FoodItemClickListener(this));
+        clearButton.setOnClickListener(new HistoryClearListener(this));
+        resultList.setOnItemClickListener(new HistoryItemClickListener(this));
         actionButton.setOnClickListener(new ActionButtonListener(this));
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
     }
@@ -89,7 +89,7 @@ public class SearchFoodActivity extends BaseActivity {
     /**
      * Runs on every resume and after a clear, so the list follows the stored history.
      */
-    final void refreshCartList() {
+    final void refreshHistoryList() {
         List<FoodHistory> histories =  new FoodHistoryManager(this).loadAllFoodHistory();
         adapter.setGoods(histories);
         // Only a non-null empty list hides the history layout; a null list leaves it shown.
@@ -115,7 +115,7 @@ public class SearchFoodActivity extends BaseActivity {
         super.onResume();
 
         // Reloads history here so keywords saved by the last search appear on return.
-        refreshCartList();
+        refreshHistoryList();
     }
 
 }

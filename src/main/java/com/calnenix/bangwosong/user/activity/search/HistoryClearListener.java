@@ -7,10 +7,10 @@ import com.calnenix.bangwosong.user.dao.shopcart.FoodHistoryManager;
 /**
  * Clears the keyword history on the search screen.
  */
-class CartClearListener implements View.OnClickListener {
+class HistoryClearListener implements View.OnClickListener {
     final SearchFoodActivity activity;
 
-    CartClearListener(SearchFoodActivity activity) {
+    HistoryClearListener(SearchFoodActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +20,6 @@ class CartClearListener implements View.OnClickListener {
         FoodHistoryManager manager = new FoodHistoryManager(activity);
         // Clear first, so the refresh reads an empty store and hides the history layout.
         manager.clearFoodHistory();
-        activity.refreshCartList();
+        activity.refreshHistoryList();
     }
 }

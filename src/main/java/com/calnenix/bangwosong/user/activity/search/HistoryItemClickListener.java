@@ -9,16 +9,16 @@ import com.calnenix.bangwosong.user.dao.shopcart.FoodHistory;
 /**
  * Opens results for a tapped history keyword, without saving it again.
  */
-class FoodItemClickListener implements AdapterView.OnItemClickListener {
+class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     final SearchFoodActivity activity;
 
-    FoodItemClickListener(SearchFoodActivity activity) {
+    HistoryItemClickListener(SearchFoodActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // The adapter holds FoodHistory items, set in refreshCartList.
+        // The adapter holds FoodHistory items, set in refreshHistoryList.
         FoodHistory history = (FoodHistory) adapterView.getAdapter().getItem(position);
 
         Intent intent = new Intent(activity, SearchFoodDetailActivity.class);
