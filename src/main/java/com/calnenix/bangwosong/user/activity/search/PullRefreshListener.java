@@ -16,14 +16,14 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.navigateToLogin(1);
+        activity.searchFood(1);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // No request is made once the last known page is loaded.
         if (activity.currentPage < activity.totalPages) {
-            activity.navigateToLogin(activity.currentPage + 1);
+            activity.searchFood(activity.currentPage + 1);
         }
     }
 }

@@ -34,7 +34,7 @@ public class SearchFoodDetailActivity extends BaseActivity {
      * Requests the given page of results for foodName. SearchResultCallback hides the loading view
      * again on success or failure.
      */
-    void navigateToLogin(int page) {
+    void searchFood(int page) {
         // 显示加载动画
         showLoading();
         ApiClient.getRestService(this).searchFood(page, foodName, new SearchResultCallback(this));
@@ -94,7 +94,7 @@ public class SearchFoodDetailActivity extends BaseActivity {
         initContentViews();
         // initData must run first: the request needs foodName and the callback needs the adapter.
         initData();
-        navigateToLogin(currentPage);
+        searchFood(currentPage);
         bindListeners();
     }
 
