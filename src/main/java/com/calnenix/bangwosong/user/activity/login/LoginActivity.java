@@ -21,7 +21,7 @@ public class LoginActivity extends LoginActivity2 {
      * Sets up the close icon, the register link and the phone prefill. One LoginNavClickListener
      * handles all three clickable views.
      */
-    private void initViews3() {
+    private void setupViews() {
         headerView.setRightIcon(R.drawable.close, new LoginCloseClickListener(this));
         registerText.setVisibility(View.VISIBLE);
 
@@ -35,7 +35,7 @@ public class LoginActivity extends LoginActivity2 {
     }
 
     //点击登录
-    public void initViews() {
+    public void login() {
         String phone = phoneInput.getText().toString().trim();//所以获取到的是输入框的内容
         String password = passwordInput.getText().toString().trim();
         // Both fields are trimmed first, so input made only of whitespace counts as empty.
@@ -67,7 +67,7 @@ public class LoginActivity extends LoginActivity2 {
         // Runs after super.onCreate, which must already have created typeText and the other
         // inherited views.
         typeText.setVisibility(View.GONE);
-        initViews3();
+        setupViews();
     }
 
 }

@@ -18,8 +18,7 @@ class LoginNavClickListener implements View.OnClickListener {
         // The Intent is only used by the two navigation branches. R.id.tvRegister opens registration.
         Intent intent = new Intent();
         if (view.getId() == R.id.tvLogin) {//点击登录
-            // initViews performs the login, not view setup.
-            activity.initViews();
+            activity.login();
         } else if (view.getId() == R.id.tvRegister) {//注册
             intent.setClass(activity, RegisterActivity.class);
             activity.startActivity(intent);
