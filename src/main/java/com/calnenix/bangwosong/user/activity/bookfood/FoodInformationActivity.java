@@ -252,7 +252,7 @@ public class FoodInformationActivity extends BaseActivity {
 
         cartDao = new ShopCartManager(this);
 
-        flyCallback = new FoodInfoRefreshListener(this);
+        flyCallback = new FoodInfoFlyCallback(this);
     }
 
     private void findViews() {

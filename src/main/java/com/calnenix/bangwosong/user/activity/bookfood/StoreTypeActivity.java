@@ -106,7 +106,7 @@ public class StoreTypeActivity extends BaseActivity {
 			loadFoodsByType(page);
 		}
 
-		flyAnimationCallback = new StoreTypeRetryListener(this);
+		flyAnimationCallback = new StoreTypeFlyCallback(this);
 	}
 
 	private void setTitleByType(int foodType) {

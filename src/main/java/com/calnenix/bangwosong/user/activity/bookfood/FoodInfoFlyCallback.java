@@ -2,11 +2,11 @@ package com.calnenix.bangwosong.user.activity.bookfood;
 
 import com.calnenix.bangwosong.user.pay.FlyAnimationCallback;
 
-class FoodInfoRefreshListener implements FlyAnimationCallback {
+class FoodInfoFlyCallback implements FlyAnimationCallback {
 
     final FoodInformationActivity activity;
 
-    FoodInfoRefreshListener(FoodInformationActivity activity) {
+    FoodInfoFlyCallback(FoodInformationActivity activity) {
         this.activity = activity;
     }
 

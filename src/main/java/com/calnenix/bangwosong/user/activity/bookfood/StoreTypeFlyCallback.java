@@ -5,11 +5,11 @@ import com.calnenix.bangwosong.user.pay.FlyAnimationCallback;
 /**
  * StoreTypeActivity中动画结束后刷新购物车汇总的回调
  */
-class StoreTypeRetryListener implements FlyAnimationCallback {
+class StoreTypeFlyCallback implements FlyAnimationCallback {
 
     final StoreTypeActivity activity;
     
-    StoreTypeRetryListener(StoreTypeActivity activity) {
+    StoreTypeFlyCallback(StoreTypeActivity activity) {
         this.activity = activity;
     }
 
