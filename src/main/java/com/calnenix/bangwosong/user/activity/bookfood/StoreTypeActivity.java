@@ -30,7 +30,7 @@ public class StoreTypeActivity extends BaseActivity {
 	TextView cartCountView;
 	private TextView cartTotalView;
 	private TextView checkoutButton;
-	TextView emptyView;
+	TextView flyView;
 
 	int totalPages;
 

@@ -36,7 +36,7 @@ class StoreTypeFoodListener implements FoodItemListener{
     @Override
     public void onAnimationStart(int[] points) {
         // A new view is made for every animation and replaces the previous reference.
-        activity.emptyView = new TextView(activity);
-        CartAnimationHelper.animateFromView(points, activity.emptyView, activity.cartCountView, activity.flyAnimationCallback, activity);
+        activity.flyView = new TextView(activity);
+        CartAnimationHelper.animateFromView(points, activity.flyView, activity.cartCountView, activity.flyAnimationCallback, activity);
     }
 }
