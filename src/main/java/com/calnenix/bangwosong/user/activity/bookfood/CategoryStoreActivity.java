@@ -21,7 +21,7 @@ public class CategoryStoreActivity extends BaseActivity {
     StoreAdapter adapter;
 
     int pageNum = 1;
-    int startPage = 1;
+    int pageCount = 1;
 
     private String categoryId;
 

@@ -30,9 +30,8 @@ class CategoryStoreCallback implements Callback{
         }
 
         activity.pageNum ++;
-        // startPage is the page count. For example, with 3 pages, loading page 3 leaves pageNum at
-        // 4, allowing only pull-down.
-        activity.startPage = PageUtil.getPageCount(result.totalCount, result.pageSize);
+        // For example, with 3 pages, loading page 3 leaves pageNum at 4, allowing only pull-down.
+        activity.pageCount = PageUtil.getPageCount(result.totalCount, result.pageSize);
         if (result.data != null){
             // A pageNum of 2 means the first page just arrived, so the list is replaced, not
             // appended.
@@ -43,7 +42,7 @@ class CategoryStoreCallback implements Callback{
             }
 
             // pageNum 已是下一页的页码
-            if (activity.pageNum <= activity.startPage) {
+            if (activity.pageNum <= activity.pageCount) {
                 activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
             } else {
                 activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

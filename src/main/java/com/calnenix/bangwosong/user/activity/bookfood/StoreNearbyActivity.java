@@ -32,7 +32,7 @@ public class StoreNearbyActivity extends BaseActivity {
 	StoreAdapter adapter;
 
 	int page = 1;
-	int startPage = 1;
+	int pageCount = 1;
 
 	/**
 	 * Both are sent as filters with every listNearBy request.

@@ -23,9 +23,8 @@ class StoreNearbyRefreshListener implements PullToRefreshBase.OnRefreshListener2
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // startPage holds the page count, so more pages load only while the page counter has not
-        // passed it.
-        if (activity.startPage >= activity.page){
+        // More pages load only while the page counter has not passed the page count.
+        if (activity.pageCount >= activity.page){
             activity.loadStores(true);
         }
     }

@@ -37,8 +37,7 @@ class StoreNearbyStoreCallback implements Callback{
         if (activity.checkListResult(result)) {
             return;
         }
-        // startPage holds the total page count, not a page number.
-        activity.startPage = PageUtil.getPageCount(result.totalCount, result.pageSize);
+        activity.pageCount = PageUtil.getPageCount(result.totalCount, result.pageSize);
         if (result.data != null){
             // Counts pages already loaded. The null-data branch leaves it and the pull mode
             // unchanged.
@@ -51,7 +50,7 @@ class StoreNearbyStoreCallback implements Callback{
             }
 
             // For example, with 3 pages, page 3 keeps pull-up on and page 4 allows only pull-down.
-            if (activity.page <= activity.startPage) {
+            if (activity.page <= activity.pageCount) {
                 activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
             } else {
                 activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
