@@ -29,7 +29,7 @@ public class CreatSpellOrderActivity extends BaseActivity {
     /**
      * 后退dialog
      */
-    AbandonOrderDialog loadingDialog;
+    AbandonOrderDialog abandonDialog;
     /**
      * 时间选择器
      */
@@ -41,7 +41,7 @@ public class CreatSpellOrderActivity extends BaseActivity {
     /**
      * 发起拼单按钮
      */
-    private TextView timeText;
+    private TextView publishButton;
     /**
      * 提示文字
      */
@@ -94,7 +94,7 @@ public class CreatSpellOrderActivity extends BaseActivity {
 
     private void findViews() {
         timeLayout = (LinearLayout) findViewById(R.id.ll_delivery_time);
-        timeText = (TextView) findViewById(R.id.tv_publish);
+        publishButton = (TextView) findViewById(R.id.tv_publish);
         hintText = (TextView) findViewById(R.id.hint_text);
 
         nickNameEdit = (EditText) findViewById(R.id.nick_name);
@@ -103,16 +103,16 @@ public class CreatSpellOrderActivity extends BaseActivity {
     }
 
     private void initDialog() {
-        loadingDialog = new AbandonOrderDialog(this);
-        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        abandonDialog = new AbandonOrderDialog(this);
+        abandonDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         timeDialogBuilder = new AlertDialog.Builder(this).setTitle("请选择拼单时间段");
     }
 
     private void bindListeners() {
         CreatSpellOrderClickListener listener = new CreatSpellOrderClickListener(this);
-        timeText.setOnClickListener(listener);
+        publishButton.setOnClickListener(listener);
         timeLayout.setOnClickListener(listener);
-        loadingDialog.setOnAbandonListener(new CreatSpellOrderActionListener(this));
+        abandonDialog.setOnAbandonListener(new CreatSpellOrderActionListener(this));
     }
 
     /**

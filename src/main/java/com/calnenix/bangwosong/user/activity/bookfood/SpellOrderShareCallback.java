@@ -24,7 +24,7 @@ class SpellOrderShareCallback implements Callback<RequestResult<SpellOrderShare>
         if (!activity.checkResult(requestResult)) {
             if (requestResult.data != null) {
                 activity.spellOrder = requestResult.data;
-                activity.loadingDialog.show();
+                activity.abandonDialog.show();
 
             }
         }

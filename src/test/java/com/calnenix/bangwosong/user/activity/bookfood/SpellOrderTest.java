@@ -104,14 +104,14 @@ public class SpellOrderTest extends AccountAppTest {
         assertEquals("1小时", text(create.findViewById(R.id.hint_text)));
         ((EditText) create.findViewById(R.id.nick_name)).setText("小王");
         create.findViewById(R.id.tv_publish).performClick();
-        waitFor(() -> create.loadingDialog.isShowing());
-        create.loadingDialog.findViewById(R.id.positive).performClick();
-        create.loadingDialog.findViewById(R.id.negative).performClick();
+        waitFor(() -> create.abandonDialog.isShowing());
+        create.abandonDialog.findViewById(R.id.positive).performClick();
+        create.abandonDialog.findViewById(R.id.negative).performClick();
         String page = server.endpoint() + "/OrderApi/share?id=" + create.spellOrder.id;
         assertEquals(List.of("shared to friend: 帮我送用户端 " + page, "shared to timeline: 正发起拼单，赶紧参加啦！ " + page),
                 ShadowLog.getLogsForTag("WeChat").stream().map(log -> log.msg).collect(Collectors.toList()));
 
-        create.loadingDialog.findViewById(R.id.title).performClick();
+        create.abandonDialog.findViewById(R.id.title).performClick();
         assertEquals(-1, shadowOf(create).getResultCode());
         shadowOf(store).receiveResult(start, -1, shadowOf(create).getResultIntent());
         assertEquals(Integer.parseInt(create.spellOrder.id), store.spellOrderId);
