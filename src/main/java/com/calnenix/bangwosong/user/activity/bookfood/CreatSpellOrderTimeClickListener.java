@@ -13,19 +13,19 @@ class CreatSpellOrderTimeClickListener implements DialogInterface.OnClickListene
 
     final CreatSpellOrderActivity activity;
 
-    final List times;
+    final List<SpellTime> times;
 
-    CreatSpellOrderTimeClickListener(CreatSpellOrderActivity activity, List times) {
+    CreatSpellOrderTimeClickListener(CreatSpellOrderActivity activity, List<SpellTime> times) {
         this.activity = activity;
         this.times = times;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // i is the position in times, but the parsed id, not i, becomes selectedTimeIndex. A
-        // non-numeric id throws.
-        activity.hintText.setText(((SpellTime)times.get(i)).time);
-        activity.selectedTimeIndex = Integer.valueOf(((SpellTime)times.get(i)).id);
+    public void onClick(DialogInterface dialog, int which) {
+        // which is the position in times, but the parsed id, not which, becomes
+        // selectedTimeIndex. A non-numeric id throws.
+        activity.hintText.setText(times.get(which).time);
+        activity.selectedTimeIndex = Integer.valueOf(times.get(which).id);
         activity.hintText.setTextColor(activity.getResources().getColor(com.calnenix.bangwosong.user.R.color.btnRedPressed));
     }
 }
