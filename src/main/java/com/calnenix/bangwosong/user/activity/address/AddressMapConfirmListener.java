@@ -1,5 +1,6 @@
 package com.calnenix.bangwosong.user.activity.address;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,15 +33,15 @@ class AddressMapConfirmListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("address", address);
             intent.putExtras(bundle);
-            // -1 is RESULT_OK, the value both address screens check.
-            activity.setResult(-1, intent);
+            // RESULT_OK is the value both address screens check.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else if (activity.address != null && !TextUtils.isEmpty(text)) {
             activity.address.detail = activity.searchInput.getText().toString();
             Bundle bundle = new Bundle();
             bundle.putSerializable("address", activity.address);
             intent.putExtras(bundle);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             ToastUtils.showToast(activity, "请选择一个地址");

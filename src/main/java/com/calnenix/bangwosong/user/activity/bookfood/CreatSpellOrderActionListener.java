@@ -1,5 +1,6 @@
 package com.calnenix.bangwosong.user.activity.bookfood;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.calnenix.bangwosong.user.component.DialogActionListener;
@@ -20,12 +21,12 @@ class CreatSpellOrderActionListener implements DialogActionListener {
     public void onConfirm() {
         // Without a spell order, confirm does nothing.
         if (activity.spellOrder != null) {
-            // The cart is cleared before RESULT_OK (-1) is returned with the order id; the id must
+            // The cart is cleared before RESULT_OK is returned with the order id; the id must
             // be numeric.
             new ShopCartManager(activity).clearCart();
             Intent intent = new Intent();
             intent.putExtra("spellOrderId", Integer.valueOf(activity.spellOrder.id));
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
