@@ -328,9 +328,9 @@ public class FoodInformationActivity extends BaseActivity {
     final void toggleCollect() {
         initViews();
         if (collectText.equals(getResources().getString(R.string.collect))) {
-            addCollect2();
+            addCollect();
         } else {
-            removeCollect2();
+            removeCollect();
         }
     }
 
@@ -361,13 +361,13 @@ public class FoodInformationActivity extends BaseActivity {
 
     }
 
-    private void addCollect2() {
+    private void addCollect() {
         updateCollectState(true);
         headerView.setRightTextClickable(false);
         ApiClient.getRestService(this).addCollect(foodId, new CollectCallback(this));
     }
 
-    private void removeCollect2() {
+    private void removeCollect() {
         updateCollectState(false);
         headerView.setRightTextClickable(false);
         ApiClient.getRestService(this).removeCollect(foodId, new UncollectCallback(this));
