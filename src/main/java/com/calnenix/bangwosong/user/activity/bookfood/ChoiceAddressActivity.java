@@ -33,7 +33,7 @@ public class ChoiceAddressActivity extends BaseActivity {
     PoiItemAdapter adapter;
     List<PoiItem> poiItems;
     double longitude = 0.0, latitude = 0.0;
-    private ChoiceAddressLocationReceiver receiver2;
+    private ChoiceAddressLocationReceiver locationReceiver;
 
     /**
      * 检索数据
@@ -109,10 +109,10 @@ public class ChoiceAddressActivity extends BaseActivity {
         super.onStart();
         // Registered here and unregistered in onStop, so a pause and resume (a dialog on top) does
         // not register a second receiver.
-        receiver2 = new ChoiceAddressLocationReceiver(this);
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction(BroadcastActions.LOCATION_CHANGED);
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver2, filter2);
+        locationReceiver = new ChoiceAddressLocationReceiver(this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(BroadcastActions.LOCATION_CHANGED);
+        LocalBroadcastManager.getInstance(this).registerReceiver(locationReceiver, filter);
         LocationHelper.getInstance().setSaveEnabled(false);
         LocationHelper.getInstance().startLocation();
     }
@@ -121,6 +121,6 @@ public class ChoiceAddressActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         LocationHelper.getInstance().stopLocation();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver2);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
     }
 }
