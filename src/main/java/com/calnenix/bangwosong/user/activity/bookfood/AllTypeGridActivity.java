@@ -13,9 +13,9 @@ public class AllTypeGridActivity extends BaseActivity {
     private GridView gridView;
     private UserHomeData homeData;
     
-    private void bindAdapter(UserHomeData homeData2) {
+    private void bindAdapter(UserHomeData homeData) {
         this.adapter = new TypeGridAdapter(this);
-        this.adapter.setData(homeData2);
+        this.adapter.setData(homeData);
     }
     
     private void initGridView() {

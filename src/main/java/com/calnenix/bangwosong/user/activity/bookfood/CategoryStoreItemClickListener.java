@@ -18,7 +18,7 @@ class CategoryStoreItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // Adapter items must be Store objects, or the cast throws.
         Store store = (Store) adapterView.getAdapter().getItem(index);
         // An openStatus of 0 only shows a toast; any other status opens StoreActivity with the

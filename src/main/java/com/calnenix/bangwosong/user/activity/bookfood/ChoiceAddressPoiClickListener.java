@@ -20,8 +20,8 @@ class ChoiceAddressPoiClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PoiItem poiItem = (PoiItem) adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        PoiItem poiItem = (PoiItem) adapterView.getItemAtPosition(position);
         Intent intent = new Intent();
         intent.putExtra("poiItem",poiItem);
         // The point is saved as the current location before the result is returned.

@@ -15,15 +15,15 @@ class StoreActivityListener implements PageChangeListener{
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Only page selections reach the activity; scrolling, scroll-state and restore events
         // are ignored here.
-        activity.selectTab(i);
+        activity.selectTab(position);
     }
 
     @Override

@@ -19,7 +19,7 @@ class StoreNearbyItemClickListener implements AdapterView.OnItemClickListener{
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         // Every adapter item must be a Store, or this cast throws ClassCastException.
         Store store = (Store) adapterView.getAdapter().getItem(index);
         // An openStatus of 0 only shows a toast; any other value opens the store, passed in the
