@@ -25,7 +25,6 @@ class ChoiceAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
         // Only rcode 0 is handled; any other code just ends loading, with no message.
         if (rcode == 0){
             if (activity.hasFormatAddress(regeocodeResult)){
-                String ss = regeocodeResult.getRegeocodeAddress().getFormatAddress()+"附近";
                 Intent intent = new Intent();
                 intent.putExtra("regeocodeAddress", regeocodeResult.getRegeocodeAddress());
                 // Saves the map-centre coordinates set by the location receiver, not coordinates
@@ -41,7 +40,7 @@ class ChoiceAddressGeocodeListener implements GeocodeSearch.OnGeocodeSearchListe
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rcode) {
         // Forward geocoding results are ignored; only the loading indicator is hidden.
         activity.hideLoading();
     }
