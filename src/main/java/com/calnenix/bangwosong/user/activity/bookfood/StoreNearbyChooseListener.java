@@ -24,7 +24,7 @@ class StoreNearbyChooseListener implements OnChooseListListener{
     }
 
     @Override
-    public void onItemsSelected(int i, ArrayList<String> titles) {
+    public void onItemsSelected(int position, ArrayList<String> titles) {
         // A null list is ignored and leaves the panel open.
         if (titles != null) {
             activity.categoryChooser.updateSelectedBackground();
@@ -32,15 +32,15 @@ class StoreNearbyChooseListener implements OnChooseListListener{
             // This compares references. Only the categoryNames list itself counts as a category
             // pick; any other list, even with equal contents, counts as a sort pick.
             if (titles == activity.categoryNames) {
-                activity.categoryChooser.setAllStoreState(titles.get(i));
-                // The position i is stored directly as the id and mirrored in sortChooser so both
+                activity.categoryChooser.setAllStoreState(titles.get(position));
+                // The position is stored directly as the id and mirrored in sortChooser so both
                 // agree.
-                activity.typeId = i;
-                activity.sortChooser.setAllStoreSelect(i);
+                activity.typeId = position;
+                activity.sortChooser.setAllStoreSelect(position);
             }else {
-                activity.categoryChooser.setSortState(titles.get(i));
-                activity.sortId = i;
-                activity.sortChooser.setSortSelect(i);
+                activity.categoryChooser.setSortState(titles.get(position));
+                activity.sortId = position;
+                activity.sortChooser.setSortSelect(position);
             }
             // Shows the refresh spinner, then reloads without appending.
             activity.listView.setRefreshing();
