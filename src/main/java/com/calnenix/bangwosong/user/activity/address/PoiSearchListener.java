@@ -20,11 +20,11 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
     public void onPoiSearched(PoiResult result, int resultCode) {
         // A null or empty result leaves the previous list and selection untouched.
         if(result != null && result.getPois() != null && !result.getPois().isEmpty()) {
-            List pois = result.getPois();
+            List<PoiItem> pois = result.getPois();
             if(pois != null && !pois.isEmpty()) {
                 // The first hit becomes selectedPoi and the camera moves there. lastSelectedPoi is
                 // unchanged, so confirm still needs a list tap to use this point.
-                PoiItem poiItem = (PoiItem) pois.get(0);
+                PoiItem poiItem = pois.get(0);
                 if(poiItem != null) {
                     activity.selectedPoi = poiItem;
                     LatLonPoint poiPoint = poiItem.getLatLonPoint();

@@ -23,7 +23,7 @@ class SearchStoreCallback implements Callback {
 
 	@Override
 	public void success(Object result, Response response) {
-		handleResult((RequestListResult<Store>) result, (Response) response);
+		handleResult((RequestListResult<Store>) result, response);
 	}
 
 	public void handleResult(RequestListResult<Store> result, Response response) {
