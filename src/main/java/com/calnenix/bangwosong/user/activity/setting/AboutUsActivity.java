@@ -31,7 +31,7 @@ public class AboutUsActivity extends BaseActivity {
      */
     private void bindListeners() {
 
-        agreementView.setOnClickListener(new ShareAgreementListener(this));
+        agreementView.setOnClickListener(new AgreementClickListener(this));
     }
 
     /**

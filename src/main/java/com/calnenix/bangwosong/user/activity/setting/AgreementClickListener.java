@@ -9,10 +9,10 @@ import com.calnenix.bangwosong.user.activity.HtmlActivity;
 /**
  * Opens the agreement page in HtmlActivity.
  */
-class ShareAgreementListener implements View.OnClickListener {
+class AgreementClickListener implements View.OnClickListener {
     final AboutUsActivity activity;
 
-    ShareAgreementListener(AboutUsActivity activity) {
+    AgreementClickListener(AboutUsActivity activity) {
         this.activity = activity;
     }
 
