@@ -263,7 +263,7 @@ public class MainUserActivity extends BaseActivity {
         addOrderTab.setOnClickListener(tabClickListener);
         shopCarTab.setOnClickListener(tabClickListener);
         mineTab.setOnClickListener(tabClickListener);
-        rightIcon.setOnClickListener(new MainSearchClickListener(this));
+        rightIcon.setOnClickListener(new MainRightIconClickListener(this));
         cartBadge.setOnClickListener(new CartClearClickListener(this));
         ChoiceAddressClickListener choiceAddressClickListener = new ChoiceAddressClickListener(this);
         addressText.setOnClickListener(choiceAddressClickListener);

@@ -12,10 +12,10 @@ import com.calnenix.bangwosong.user.activity.search.SearchFoodActivity;
  * Opens store search, the message center or food search. These match the icons updateTabIcons
  * shows on BookFood, Mine and Market.
  */
-class MainSearchClickListener implements View.OnClickListener {
+class MainRightIconClickListener implements View.OnClickListener {
 	final MainUserActivity	mainActivity;
 
-	MainSearchClickListener(MainUserActivity activity) {
+	MainRightIconClickListener(MainUserActivity activity) {
 		mainActivity = activity;
 	}
 
