@@ -277,9 +277,9 @@ public class MainUserActivity extends BaseActivity {
     final void refreshTabSelection() {
         bookFoodTab.setSelected(false);
         marketTab.setSelected(false);
-        addOrderTab.setSelected((false));
-        shopCarTab.setSelected((false));
-        mineTab.setSelected((false));
+        addOrderTab.setSelected(false);
+        shopCarTab.setSelected(false);
+        mineTab.setSelected(false);
         if (currentTab == TabPosition.BookFood) {
             bookFoodTab.setSelected(true);
             setAreaVisible(true);
