@@ -40,7 +40,7 @@ public class StoreTypeActivity extends BaseActivity {
 	 * True until the first onResume. That call skips updateCartSummary because onCreate has just
 	 * run it.
 	 */
-	private boolean resumed = true;
+	private boolean firstResume = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -196,10 +196,10 @@ public class StoreTypeActivity extends BaseActivity {
 			loadFoodsByType(1);
 		}
 
-		if (!resumed) {
+		if (!firstResume) {
 			updateCartSummary();
 		} else {
-			resumed = false;
+			firstResume = false;
 		}
 	}
 
