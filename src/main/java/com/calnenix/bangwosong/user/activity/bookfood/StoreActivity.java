@@ -148,7 +148,7 @@ public class StoreActivity extends BaseActivity {
 		commentTab.setOnClickListener(tabListener);
 		menuTab.setOnClickListener(tabListener);
 
-		viewPager.setViewPagerLintener(new StoreActivityListener(this));
+		viewPager.setViewPagerLintener(new StorePageChangeListener(this));
 	}
 
 	// 只选中对应的标签

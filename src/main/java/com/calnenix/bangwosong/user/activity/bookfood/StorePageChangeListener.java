@@ -7,10 +7,10 @@ import com.calnenix.bangwosong.component.PageChangeListener;
 /**
  * StoreActivity的页面滚动监听器
  */
-class StoreActivityListener implements PageChangeListener{
+class StorePageChangeListener implements PageChangeListener{
     final StoreActivity activity;
 
-    StoreActivityListener(StoreActivity activity) {
+    StorePageChangeListener(StoreActivity activity) {
         this.activity = activity;
     }
 
