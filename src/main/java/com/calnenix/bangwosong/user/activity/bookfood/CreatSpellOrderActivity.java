@@ -57,8 +57,8 @@ public class CreatSpellOrderActivity extends BaseActivity {
 
     int selectedTimeIndex = -1;
 
-    void loadSpellTimes(Boolean refresh) {
-        ApiClient.getRestService(this).listSpellTime(new SpellTimeCallback(this, refresh));
+    void loadSpellTimes(Boolean showDialog) {
+        ApiClient.getRestService(this).listSpellTime(new SpellTimeCallback(this, showDialog));
     }
 
     /**
