@@ -30,7 +30,7 @@ public class StoreTypeActivity extends BaseActivity {
 	TextView cartCountView;
 	private TextView cartTotalView;
 	private TextView checkoutButton;
-	TextView emptyView;
+	TextView flyView;
 
 	int totalPages;
 
@@ -40,7 +40,7 @@ public class StoreTypeActivity extends BaseActivity {
 	 * True until the first onResume. That call skips updateCartSummary because onCreate has just
 	 * run it.
 	 */
-	private boolean resumed = true;
+	private boolean firstResume = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class StoreTypeActivity extends BaseActivity {
 			loadFoodsByType(page);
 		}
 
-		flyAnimationCallback = new StoreTypeRetryListener(this);
+		flyAnimationCallback = new StoreTypeFlyCallback(this);
 	}
 
 	private void setTitleByType(int foodType) {
@@ -196,10 +196,10 @@ public class StoreTypeActivity extends BaseActivity {
 			loadFoodsByType(1);
 		}
 
-		if (!resumed) {
+		if (!firstResume) {
 			updateCartSummary();
 		} else {
-			resumed = false;
+			firstResume = false;
 		}
 	}
 

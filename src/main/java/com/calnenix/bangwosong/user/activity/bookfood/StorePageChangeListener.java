@@ -7,23 +7,23 @@ import com.calnenix.bangwosong.component.PageChangeListener;
 /**
  * StoreActivity的页面滚动监听器
  */
-class StoreActivityListener implements PageChangeListener{
+class StorePageChangeListener implements PageChangeListener{
     final StoreActivity activity;
 
-    StoreActivityListener(StoreActivity activity) {
+    StorePageChangeListener(StoreActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Only page selections reach the activity; scrolling, scroll-state and restore events
         // are ignored here.
-        activity.selectTab(i);
+        activity.selectTab(position);
     }
 
     @Override
