@@ -32,7 +32,7 @@ public class BaseActivity extends com.calnenix.bangwosong.activity.BaseActivity 
      * Returns false after sending the user to login and finishing the activity. Subclasses should
      * stop building their views on false.
      */
-    public boolean initViews() {
+    public boolean checkLogin() {
         boolean ret = true;
         if (!SessionManager.getInstance(this).isLoggedIn()) {
             Intent intent = new Intent();

@@ -149,7 +149,7 @@ public class CreatSpellOrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spell_order_first);
-        initViews();
+        checkLogin();
         findViews();
         initData();
         initDialog();

@@ -16,7 +16,7 @@ class CreateSpellOrderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Starts a spell order only with an empty cart. Otherwise it asks to clear the cart first.
 		// Request code 1 brings the new id back to onActivityResult.
-		if (activity.initViews()) {
+		if (activity.checkLogin()) {
 			ShopCartManager shopCartManager = new ShopCartManager(activity);
 			long count = shopCartManager.sumCount();
 			if (count == 0) {

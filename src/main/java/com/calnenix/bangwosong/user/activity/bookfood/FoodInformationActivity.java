@@ -326,7 +326,7 @@ public class FoodInformationActivity extends BaseActivity {
      * 切换收藏状态
      */
     final void toggleCollect() {
-        initViews();
+        checkLogin();
         if (collectText.equals(getResources().getString(R.string.collect))) {
             addCollect();
         } else {

@@ -97,10 +97,10 @@ public class StoreTypeActivity extends BaseActivity {
 		adapter = new FoodAdapter(StoreTypeActivity.this);
 		listView.setAdapter(adapter);
 
-		// Type 9 is "我的收藏". It loads from userListCollect after the login gate initViews(). Every other type
+		// Type 9 is "我的收藏". It loads from userListCollect after the login gate checkLogin(). Every other type
 		// loads from getListByType.
 		if (foodType == 9) {
-			initViews();
+			checkLogin();
 			loadCollectedFoods(page);
 		} else {
 			loadFoodsByType(page);

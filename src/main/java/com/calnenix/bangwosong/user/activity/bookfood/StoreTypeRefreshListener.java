@@ -17,10 +17,10 @@ class StoreTypeRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Food type 9 goes through the collected-foods load, which passes the login gate initViews first;
+        // Food type 9 goes through the collected-foods load, which passes the login gate checkLogin first;
         // other types load by type.
         if (activity.foodType == 9) {
-            activity.initViews();
+            activity.checkLogin();
             activity.loadCollectedFoods(1);
         } else {
             activity.loadFoodsByType(1);
@@ -32,7 +32,7 @@ class StoreTypeRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         // Pull-up asks for page + 1 only while pages remain; otherwise nothing loads.
         if (activity.page < activity.totalPages) {
             if (activity.foodType == 9) {
-                activity.initViews();
+                activity.checkLogin();
                 activity.loadCollectedFoods(activity.page + 1);
             } else {
                 activity.loadFoodsByType(activity.page + 1);

@@ -90,7 +90,7 @@ public class MineAddressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        checkLogin();
         setContentView(R.layout.activity_mine_address);
         initTitleBar();
         initListView();

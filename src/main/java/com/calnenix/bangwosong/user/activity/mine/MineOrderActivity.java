@@ -80,7 +80,7 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        checkLogin();
         setContentView(R.layout.activity_mine_order);
         initTitleBar();
         findViews();

@@ -98,7 +98,7 @@ public class MineRefundActivity extends BaseActivity {
         initTitleBar();
         initListView();
         initListeners();
-        initViews();
+        checkLogin();
         resetAndLoad();
         setDetailActivity(RefundDetailActivity.class);
     }

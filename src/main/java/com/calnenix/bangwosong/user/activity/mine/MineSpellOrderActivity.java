@@ -81,7 +81,7 @@ public class MineSpellOrderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        checkLogin();
         setContentView(R.layout.activity_mine_spell_order);
         initTitleBar();
         findViews();

@@ -87,7 +87,7 @@ public class CommentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        checkLogin();
         // findViews must run after the layout is set, or every lookup returns null.
         setContentView(R.layout.activity_comment);
         findViews();
